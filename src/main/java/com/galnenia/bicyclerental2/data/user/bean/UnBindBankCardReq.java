@@ -1,0 +1,29 @@
+package com.galnenia.bicyclerental2.data.user.bean;
+
+public class UnBindBankCardReq {
+    private String sessionId;
+    private String icCardNo;
+
+    public UnBindBankCardReq(String sessionId,String no)
+    {
+        this.sessionId = sessionId;
+        this.icCardNo = no;
+    }
+
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getIcCardNo() {
+        return icCardNo;
+    }
+
+    public void setIcCardNo(String icCardNo) {
+        this.icCardNo = icCardNo;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galnenia.bicyclerental2.util.app;
+
+import android.content.Context;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * 支付工具类，暂不使用对象 所以不对外实例化对象
+ */
+
+public class PayUtils {
+    /**
+     * 判断是否安装微信
+     *
+     * @param context
+     * @return
+     */
+    public static boolean judgeHasInstallWeChat(Context context) {
+        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        boolean installed = msgApi.isWXAppInstalled();
+        boolean isPaySupported = msgApi.isWXAppSupportAPI();
+        return installed && isPaySupported;
+    }
+
+    private PayUtils() {
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Contract for switching a view among content, loading, empty, error and network-error states;
+ * overloads accept an icon resource and message.
+ */
+package com.garterex.right_core.widget.statuslayout;
+
+/**
+ * 多状态管理显示
+ *
+ */
+public interface IStatusLayout {
+
+    void showContent();
+
+    void showLoading();
+
+    void showEmptyData(int resIdDefIc, String msgDef);
+
+    void showEmptyData();
+
+    void showError(int resIdDefIc, String msgDef);
+
+    void showError();
+
+    void showNetworkError(int resIdDefIc, String msgDef);
+
+    void showNetworkError();
+
+}
