@@ -61,6 +61,13 @@ public interface IUserModel {
      */
     Observable<BaseResponse> bindBankCard(String token, String bankCardtNo);
     /**
+     * 解绑银行卡
+     * @param token
+     * @param bankCardtNo
+     * @return
+     */
+    Observable<BaseResponse> unBindBankCard(String token, String bankCardtNo);
+    /**
      * 获取银行名
      * @param token
      * @param bankCardtNo

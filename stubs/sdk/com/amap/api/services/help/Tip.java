@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the AMap search SDK's Tip: one input-tip answer (a named place with its address
+ * and position).
+ */
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+
+    private final String name;
+    private final String district;
+    private final String address;
+    private final LatLonPoint point;
+
+    public Tip(String name, String district, String address, LatLonPoint point) {
+        this.name = name;
+        this.district = district;
+        this.address = address;
+        this.point = point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    @Override
+    public String toString() {
+        return "name:" + name + " district:" + district + " address:" + address;
+    }
+}
