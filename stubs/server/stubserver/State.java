@@ -197,16 +197,18 @@ public class State {
             }
             String prop = System.getProperty("stubserver.seed");
             File f = prop != null ? new File(prop) : null;
-            File dir = new File("").getAbsoluteFile();
-            while (f == null || !f.isFile()) {
-                if (dir == null) {
-                    throw new IllegalStateException("seed.json not found (class path, -Dstubserver.seed, stubs/server/stubserver/)");
+            // else stubs/server/stubserver/seed.json above the working directory or the classes
+            for (File start : new File[]{new File("").getAbsoluteFile(),
+                    new File(State.class.getProtectionDomain().getCodeSource().getLocation().toURI())}) {
+                for (File dir = start; dir != null && (f == null || !f.isFile()); dir = dir.getParentFile()) {
+                    f = new File(dir, "stubs/server/stubserver/seed.json");
                 }
-                f = new File(dir, "stubs/server/stubserver/seed.json");
-                dir = dir.getParentFile();
+            }
+            if (!f.isFile()) {
+                throw new IllegalStateException("seed.json not found (class path, -Dstubserver.seed, stubs/server/stubserver/)");
             }
             return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
     }
