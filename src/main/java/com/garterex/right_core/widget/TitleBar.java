@@ -121,4 +121,11 @@ public class TitleBar extends RelativeLayout {
 
         void onRightClick(View view);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 标题栏高度固定
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                getResources().getDimensionPixelSize(R.dimen.widget_title_height), MeasureSpec.EXACTLY));
+    }
 }
