@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnenia.bicyclerental2.feature.user.login.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -25,6 +28,7 @@ import stubserver.StubServer;
  */
 public abstract class AppTestSupport {
     protected static StubServer server;
+    private static int riders;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -34,11 +38,14 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds; the app's requests run on their own threads. */
+    /**
+     * Runs the main looper, its clock going on in steps of 20 ms, until the condition holds; the app's requests run on
+     * their own threads.
+     */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -51,6 +58,18 @@ public abstract class AppTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** A rider the server knows, logged in on the app's login screen; the app then opens the main screen. */
+    public static String loginNewRider() {
+        String phone = String.valueOf(13900000000L + ++riders);
+        server.state().addRider(phone, "123456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeInto(login, R.id.et_phone, phone);
+        typeInto(login, R.id.et_pwd, "123456");
+        click(login, R.id.tv_login);
+        await("login", login::isFinishing);
+        return phone;
     }
 
     /** The screen the app opened last, as the system would start it. */
