@@ -3,9 +3,10 @@
  * - the client id is a random id made once per install and kept in SharedPreferences
  *   ("igexin_stub"); it goes to the registered GTIntentService's onReceiveClientId (main
  *   looper) once a service is registered, as the SDK does after it connects;
- * - messages from the (stand-in) server are handed in with deliver(Context, byte[]): whatever
- *   polls the server for this client id calls deliver for each message payload, from any
- *   thread; the payload reaches onReceiveMessageData on that thread.
+ * - messages: where the setting app.baseUrl names the stand-in server, a background thread asks
+ *   it every second for the messages queued for this client id (GET stub/push?clientId=..) and
+ *   hands each payload to deliver(Context, byte[]) on the main looper, as the push cloud would;
+ *   the payload reaches the registered GTIntentService's onReceiveMessageData.
  */
 package com.igexin.sdk;
 
@@ -17,6 +18,15 @@ import android.os.Looper;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class PushManager {
@@ -45,6 +55,7 @@ public class PushManager {
         final Context app = context.getApplicationContext();
         appContext = app;
         intentServiceClass = userIntentService;
+        startPolling();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -96,5 +107,39 @@ public class PushManager {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("cannot create " + cls.getName(), e);
         }
+    }
+
+    private Thread poller;
+
+    private synchronized void startPolling() {
+        final String baseUrl = System.getProperty("app.baseUrl");
+        if (baseUrl == null || poller != null) {
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        poller = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(1000);
+                    final Context app = appContext;
+                    HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "stub/push?clientId="
+                            + getClientid(app)).openConnection();
+                    JsonObject answer;
+                    try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                        answer = JsonParser.parseReader(reader).getAsJsonObject();
+                    }
+                    for (JsonElement message : answer.getAsJsonArray("resData")) {
+                        final byte[] payload = message.toString().getBytes(StandardCharsets.UTF_8);
+                        main.post(() -> deliver(app, payload));
+                    }
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Exception e) {
+                    // the server is not up (yet): ask again
+                }
+            }
+        }, "push-stand-in");
+        poller.setDaemon(true);
+        poller.start();
     }
 }

@@ -57,10 +57,7 @@ class StubWXAPI implements IWXAPI {
         PayReq payReq = (PayReq) req;
         int errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         if (WXAPIFactory.answerPaid) {
-            WXAPIFactory.PaymentNotifier notifier = WXAPIFactory.paymentNotifier;
-            if (notifier != null) {
-                notifier.notifyPaid(payReq.prepayId);
-            }
+            com.alipay.sdk.app.PayTask.reportPaid(payReq.prepayId);
             errCode = BaseResp.ErrCode.ERR_OK;
         }
         String packageName = context.getPackageName();
