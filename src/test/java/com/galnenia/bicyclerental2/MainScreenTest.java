@@ -58,6 +58,7 @@ public class MainScreenTest extends AppTestSupport {
 
     @After
     public void reset() {
+        shadowOf(Looper.getMainLooper()).idle();    // ButterKnife's click guard is static: let it open again
         server.setNewestVersion("1.0.0", 1, "http://127.0.0.1/app.apk", "stand-in release");
         System.clearProperty("stub.location.lat");
     }
