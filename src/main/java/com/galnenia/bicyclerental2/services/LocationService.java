@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.galnenia.bicyclerental2.Config;
+import com.galnenia.bicyclerental2.PublicBicycleApplication;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.BaseResponse;
 import com.galnenia.bicyclerental2.data.rent.RentService;
@@ -163,7 +163,7 @@ public class LocationService extends Service implements LocationUtil.LocationInt
         String json = new Gson().toJson(locationReq);
         //创建retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Config.BASE_URL)
+                .baseUrl(PublicBicycleApplication.getAppApplication(this).getAppComponent().getRetrofit().baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
