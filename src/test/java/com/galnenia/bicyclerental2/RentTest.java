@@ -118,7 +118,7 @@ public class RentTest extends AppTestSupport {
 
         typeBikeNumber(main, "1000000004");
         RentLoadingActivity loading = open(RentLoadingActivity.class);
-        await("push 22", loading::isFinishing);
+        awaitLoading("push 22", loading);
         closeTop();
         await("the ride again", () -> "正在用车".equals(text(main, R.id.tv_status)));
     }
@@ -232,9 +232,20 @@ public class RentTest extends AppTestSupport {
     private void rent(RentActivity main, String bikeNo) {
         typeBikeNumber(main, bikeNo);
         RentLoadingActivity loading = open(RentLoadingActivity.class);
-        await("push 7", loading::isFinishing);
+        awaitLoading("push 7", loading);
         closeTop();
         await("the ride", () -> "正在用车".equals(text(main, R.id.tv_status)));
+    }
+
+    /**
+     * The loading screen closes on the push; when the push came before the screen was up, it closes once its
+     * 20-second count has ended and the server says the ride is on.
+     */
+    private static void awaitLoading(String push, RentLoadingActivity loading) {
+        await(push, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return loading.isFinishing();
+        });
     }
 
     /** The scan button, then "type the number" on the scan screen; the number goes back to the main screen. */
