@@ -112,8 +112,7 @@ public class PushManager {
     private Thread poller;
 
     private synchronized void startPolling() {
-        final String baseUrl = System.getProperty("app.baseUrl");
-        if (baseUrl == null || poller != null) {
+        if (System.getProperty("app.baseUrl") == null || poller != null) {
             return;
         }
         final Handler main = new Handler(Looper.getMainLooper());
@@ -122,6 +121,7 @@ public class PushManager {
                 try {
                     Thread.sleep(1000);
                     final Context app = appContext;
+                    String baseUrl = System.getProperty("app.baseUrl");
                     HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "stub/push?clientId="
                             + getClientid(app)).openConnection();
                     JsonObject answer;

@@ -10,11 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnenia.bicyclerental2.feature.rent.business.RentActivity;
 import com.galnenia.bicyclerental2.feature.user.login.LoginActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -30,12 +36,25 @@ public abstract class AppTestSupport {
     protected static StubServer server;
     private static int riders;
 
+    /** Each test class meets a server with only its seed data. */
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("app.baseUrl", server.url());
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
+        System.setProperty("app.baseUrl", server.url());
+    }
+
+    /**
+     * Each test starts as a freshly started app process would: the statics that outlive Robolectric's per-test app (the
+     * click guards of ButterKnife and PictureSelector, the main screen's last rider status) as they begin.
+     */
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(RentActivity.class, "mUserStatus", 1);
     }
 
     /**

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,12 +74,24 @@ public class MainScreenTest extends AppTestSupport {
     private static ActivityController<RentActivity> startMain() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<RentActivity> main = Robolectric.buildActivity(RentActivity.class, next).setup();
-        await("the sites near the rider", () -> closest(main.get()) != null);
+        // settled: the rider's state is known and the location button is back from its last fix (and sites request)
+        await("the sites near the rider", () -> ReflectionHelpers.getField(main.get(), "mUserInfo") != null
+                && main.get().findViewById(R.id.iv_refresh_map).isEnabled() && closest(main.get()) != null);
         return main;
     }
 
     private static AMap map(RentActivity rent) {
         return ((MapView) rent.findViewById(R.id.mv)).getMap();
+    }
+
+    /**
+     * How many sites the map shows with these marker icons. Two location reports at start (before and after the rider's
+     * state is known) each ask for the sites, so a site's marker may be drawn twice.
+     */
+    private static long sites(RentActivity rent, int icon, int closestIcon) {
+        return map(rent).getMapScreenMarkers().stream()
+                .filter(m -> m.getIcon().getResourceId() == icon || m.getIcon().getResourceId() == closestIcon)
+                .map(Marker::getTitle).distinct().count();
     }
 
     /** The site marker drawn as the closest one (rent or park site), or null. */
@@ -111,7 +124,7 @@ public class MainScreenTest extends AppTestSupport {
         RentActivity rent = openMain().get();
         AMap map = map(rent);
         assertEquals(new LatLng(22.5431, 114.0579), map.getCameraPosition().target);
-        assertEquals(7, map.getMapScreenMarkers().size());          // the seed's sites with bikes
+        assertEquals(7, sites(rent, R.drawable.rent_dock_site, R.drawable.rent_dock_site_closest));          // the seed's sites with bikes
         assertTrue(closest(rent).getTitle().contains("福田站A口"));
         assertEquals("扫码租车", text(rent, R.id.tv_scan_lock));
         assertEquals(View.GONE, rent.findViewById(R.id.ll_mid).getVisibility());
@@ -129,17 +142,18 @@ public class MainScreenTest extends AppTestSupport {
         String phone = loginNewRider();
         synchronized (server.state()) {
             State.Rent ride = new State.Rent();
-            ride.bicycleNo = "100001";
+            ride.bicycleNo = "1000000001";
             ride.beginTime = System.currentTimeMillis() - 90 * 60_000;
             State.Rider rider = server.state().ridersByPhone.get(phone);
             rider.rent = ride;
             rider.status = State.RIDING;
         }
         RentActivity rent = startMain().get();
-        assertEquals(R.drawable.park_dock_site_closest, closest(rent).getIcon().getResourceId());
-        assertEquals(8, map(rent).getMapScreenMarkers().size());   // every seed site has a free dock
+        assertEquals(8, sites(rent, R.drawable.park_dock_site, R.drawable.park_dock_site_closest));
+        assertTrue(map(rent).getMapScreenMarkers().stream()
+                .anyMatch(m -> m.getIcon().getResourceId() == R.drawable.park_dock_site_closest));   // every seed site has a free dock
         assertEquals("正在用车", text(rent, R.id.tv_status));
-        assertEquals("100001", text(rent, R.id.tv_bicycle_no));
+        assertEquals("1000000001", text(rent, R.id.tv_bicycle_no));
         assertEquals("90.0分钟\n骑行时间", text(rent, R.id.tv_info2));
         assertEquals("1.00元\n预计费用", text(rent, R.id.tv_info3));
         assertEquals("临时锁车", text(rent, R.id.tv_temporary_parking));

@@ -166,7 +166,7 @@ public class ReportTest extends AppTestSupport {
         UploadFaultsActivity faults = faultReport(mainScreen());
         RecyclerView list = faults.findViewById(R.id.rv_faults);
         assertTrue(texts(list).contains("刹车失灵\n链条脱落\n车胎没气\n车座损坏\n无法开锁\n无法锁车"));
-        scan(faults, R.id.si_bikeNO, "100003");
+        scan(faults, R.id.si_bikeNO, "1000000003");
         tick(faults, 0);
         tick(faults, 2);
         assertTrue(((CheckBox) list.getChildAt(2).findViewById(R.id.cb_fault)).isChecked());
@@ -177,7 +177,7 @@ public class ReportTest extends AppTestSupport {
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
         JsonObject data = lastReport();
-        assertEquals("100003", data.get("bikeNo").getAsString());
+        assertEquals("1000000003", data.get("bikeNo").getAsString());
         assertEquals("[{\"faultContent\":\"刹车失灵\",\"faultType\":\"1\"},{\"faultContent\":\"车胎没气\",\"faultType\":\"1\"},"
                 + "{\"faultContent\":\"前轮刹不住\",\"faultType\":\"1\"}]", data.get("params").toString());
         assertNull(data.get("fastFlag"));
@@ -186,8 +186,8 @@ public class ReportTest extends AppTestSupport {
 
     @Test
     public void faultReportDuringARideGoesAsTheUrgentReportOfThatRide() throws IOException {
-        UploadFaultsActivity faults = faultReport(riding("100005"));
-        assertEquals("100005", ((SegmentItem) faults.findViewById(R.id.si_bikeNO)).getRightText().getText().toString());
+        UploadFaultsActivity faults = faultReport(riding("1000000005"));
+        assertEquals("1000000005", ((SegmentItem) faults.findViewById(R.id.si_bikeNO)).getRightText().getText().toString());
         tick(faults, 4);
         photo(faults, R.id.iv_fault);
         typeInto(faults, R.id.et_description, "锁打不开");
@@ -202,11 +202,11 @@ public class ReportTest extends AppTestSupport {
 
     @Test
     public void cannotReturnTheBikeSendsBikeTextAndPhotoAndRefusesWithoutThem() throws IOException {
-        RentActivity main = riding("100008");
+        RentActivity main = riding("1000000008");
         tap(main, R.id.tv_return_question);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         BikeReturnFailActivity fail = follow(BikeReturnFailActivity.class);
-        assertEquals("车号:  100008", ((TextView) fail.findViewById(R.id.tv_input_num)).getText().toString());
+        assertEquals("车号:  1000000008", ((TextView) fail.findViewById(R.id.tv_input_num)).getText().toString());
         tap(fail, R.id.tv_commit);
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         typeInto(fail, R.id.et_detail_info, "站点满了");
@@ -218,7 +218,7 @@ public class ReportTest extends AppTestSupport {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject data = lastReport();
-        assertEquals("100008", data.get("bikeNo").getAsString());
+        assertEquals("1000000008", data.get("bikeNo").getAsString());
         assertEquals(String.valueOf(rider.rent.id), data.get("rentId").getAsString());
         assertTrue(data.get("params").toString().contains("\"faultContent\":\"站点满了\""));
     }
@@ -228,7 +228,7 @@ public class ReportTest extends AppTestSupport {
         service(mainScreen(), R.id.tv_report_break_rules);
         ReportBreakRulesActivity report = follow(ReportBreakRulesActivity.class);
         assertEquals("市民中心", ((TextView) report.findViewById(R.id.et_location)).getText().toString());
-        scan(report, R.id.tv_input_num, "100007");
+        scan(report, R.id.tv_input_num, "1000000007");
         typeInto(report, R.id.et_detail_info, "有人把车锁在树上");
         photo(report, R.id.iv_take_photo);
         tap(report, R.id.tv_commit);
@@ -237,7 +237,7 @@ public class ReportTest extends AppTestSupport {
 
         State.Advice advice = server.state().advices.get(server.state().advices.size() - 1);
         assertEquals(rider.riderId, advice.riderId);
-        assertEquals("100007", advice.bikeNo);
+        assertEquals("1000000007", advice.bikeNo);
         assertTrue(advice.feedbackContent.contains("市民中心") && advice.feedbackContent.contains("有人把车锁在树上"));
         assertNotNull(advice.filePath);
     }
@@ -259,7 +259,7 @@ public class ReportTest extends AppTestSupport {
         int reports = server.state().reports.size();
         tap(faults, R.id.tv_submit);
         assertEquals("车辆编号不能为空", ShadowToast.getTextOfLatestToast());
-        scan(faults, R.id.si_bikeNO, "100001");
+        scan(faults, R.id.si_bikeNO, "1000000001");
         tap(faults, R.id.tv_submit);
         assertEquals("请选择至少一个故障种类", ShadowToast.getTextOfLatestToast());
         tick(faults, 1);
