@@ -109,6 +109,12 @@ public abstract class AppTestSupport {
         activity.findViewById(id).performClick();
     }
 
+    /** A click, then the main looper run through (ButterKnife takes the next click only after that). */
+    public static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every text shown on the screen, in order. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();

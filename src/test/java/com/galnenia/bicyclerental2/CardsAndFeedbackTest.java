@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -58,11 +57,6 @@ public class CardsAndFeedbackTest extends AppTestSupport {
     }
 
     /** A click on the app's views; the main looper then runs what the click posted (the views take the next click again). */
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void fill(Activity a, int id, String text) {
         ((SegmentItem) a.findViewById(id)).getRightEditText().setText(text);
     }

@@ -250,11 +250,6 @@ public class PayTest extends AppTestSupport {
         }
     }
 
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static EditText amount(Activity recharge) {
         return ((SegmentItem) recharge.findViewById(R.id.si_recharge_limit)).getRightEditText();
     }

@@ -42,7 +42,7 @@ public class SuggestionFeedBackCopyActivity extends AppBaseActivity<SuggestionFe
     StatusLayout mSlSuggestionFeedback;
 
     private List<SuggestionFeedbackBean> mFeedbackBeans = new ArrayList<>();
-    private FeedbackAdapter mFeedbackAdapter;
+    private RecyclerView.Adapter<?> mFeedbackAdapter;
     //已显示的最后一页
     private int mPageCount = 1;
     private int mPageSize = 15;
@@ -69,15 +69,19 @@ public class SuggestionFeedBackCopyActivity extends AppBaseActivity<SuggestionFe
 
     @Override
     protected void onInitActivity(Bundle savedInstanceState) {
-        init();
+        mFeedbackAdapter = initList(mFeedbackBeans);
         initListener();
         getData(1, true);
     }
 
-    private void init() {
+    /**
+     * 设置列表，返回数据变化时要通知的适配器
+     */
+    protected RecyclerView.Adapter<?> initList(List<SuggestionFeedbackBean> feedbackBeans) {
         mRvSuggestionFeedback.setLayoutManager(new LinearLayoutManager(mContext));
-        mFeedbackAdapter = new FeedbackAdapter(mContext, mFeedbackBeans);
-        mRvSuggestionFeedback.setAdapter(mFeedbackAdapter);
+        FeedbackAdapter feedbackAdapter = new FeedbackAdapter(mContext, feedbackBeans);
+        mRvSuggestionFeedback.setAdapter(feedbackAdapter);
+        return feedbackAdapter;
     }
 
     private void initListener() {
