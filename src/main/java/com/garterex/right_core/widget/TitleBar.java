@@ -37,7 +37,6 @@ public class TitleBar extends RelativeLayout {
         mCenterTv = findViewById(R.id.center_tv);
         mRightTv = findViewById(R.id.right_tv);
 
-        setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.widget_title_height));
         if (getBackground() == null) {
             setBackgroundResource(R.color.widget_title_bg);
         }

@@ -50,8 +50,6 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     @BindView(R.id.layout_status_network_error)
     ConstraintLayout layoutStatusNetworkError;
 
-    private OnRetryListener mOnRetryListener;
-
     public StatusLayout(Context context) {
         this(context, null);
     }
@@ -113,17 +111,10 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     }
 
     /**
-     * 网络错误面板的点击：交给重试监听
+     * 网络错误面板的点击（由 StatusLayout_ViewBinding 绑定）；没有页面设置重试，点击不做处理
      */
     @OnClick(R.id.layout_status_network_error)
     public void onViewClicked(View view) {
-        if (mOnRetryListener != null) {
-            mOnRetryListener.onRetry();
-        }
-    }
-
-    public void setOnRetryListener(OnRetryListener listener) {
-        mOnRetryListener = listener;
     }
 
     /**
@@ -143,10 +134,5 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     private boolean isStatusPanel(View child) {
         return child == layoutStatusLoading || child == layoutStatusEmptyData
                 || child == layoutStatusError || child == layoutStatusNetworkError;
-    }
-
-    public interface OnRetryListener {
-
-        void onRetry();
     }
 }
