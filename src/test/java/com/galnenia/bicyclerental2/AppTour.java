@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,11 +26,13 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * The README's start command: the app in its host, as a user meets it on a first start. Writes a PNG of each screen to
- * target/screens and prints the texts on it. Not one of the tests (its name keeps it out of the test run).
+ * The README's start command: the app in its host, as a user meets it on a first start. Writes a PNG of each screen, as
+ * the host lays it out on a 1080 x 1920 screen, to target/screens and prints the texts on it. Not one of the tests (its
+ * name keeps it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppTour extends AppTestSupport {
 
     @Test
@@ -52,11 +55,9 @@ public class AppTour extends AppTestSupport {
     }
 
     private static void show(String name, Activity activity) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

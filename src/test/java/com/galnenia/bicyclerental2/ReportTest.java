@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -135,17 +136,28 @@ public class ReportTest extends AppTestSupport {
         service(main, R.id.tv_malfunction_report);
         UploadFaultsActivity faults = follow(UploadFaultsActivity.class);
         RecyclerView list = faults.findViewById(R.id.rv_faults);
-        await("fault types", () -> list.getAdapter().getItemCount() == 6);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        await("fault types shown", () -> list.getAdapter().getItemCount() == 6 && row(list, "无法锁车") != null);
         return faults;
     }
 
-    private static void tick(UploadFaultsActivity faults, int index) {
+    /** The list's row that shows the fault, as the screen laid it out, or null. */
+    private static View row(RecyclerView list, String fault) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (fault.contentEquals(((CheckBox) row.findViewById(R.id.cb_fault)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the fault's row where the screen shows it; the list then shows it ticked. */
+    private static void tick(UploadFaultsActivity faults, String fault) {
         RecyclerView list = faults.findViewById(R.id.rv_faults);
-        list.getChildAt(index).performClick();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        View row = row(list, fault);
+        assertTrue(fault + " has a row on screen", row != null && row.getHeight() > 0 && row.getBottom() <= list.getHeight());
+        row.performClick();
+        await(fault + " ticked", () -> ((CheckBox) row(list, fault).findViewById(R.id.cb_fault)).isChecked());
     }
 
     private static JsonObject lastReport() {
@@ -160,9 +172,8 @@ public class ReportTest extends AppTestSupport {
         RecyclerView list = faults.findViewById(R.id.rv_faults);
         assertTrue(texts(list).contains("刹车失灵\n链条脱落\n车胎没气\n车座损坏\n无法开锁\n无法锁车"));
         scan(faults, R.id.si_bikeNO, "1000000003");
-        tick(faults, 0);
-        tick(faults, 2);
-        assertTrue(((CheckBox) list.getChildAt(2).findViewById(R.id.cb_fault)).isChecked());
+        tick(faults, "刹车失灵");
+        tick(faults, "车胎没气");
         photo(faults, R.id.iv_fault);
         typeInto(faults, R.id.et_description, "前轮刹不住");
         tap(faults, R.id.tv_submit);
@@ -181,7 +192,7 @@ public class ReportTest extends AppTestSupport {
     public void faultReportDuringARideGoesAsTheUrgentReportOfThatRide() throws IOException {
         UploadFaultsActivity faults = faultReport(riding("1000000005"));
         assertEquals("1000000005", ((SegmentItem) faults.findViewById(R.id.si_bikeNO)).getRightText().getText().toString());
-        tick(faults, 4);
+        tick(faults, "无法开锁");
         photo(faults, R.id.iv_fault);
         typeInto(faults, R.id.et_description, "锁打不开");
         tap(faults, R.id.tv_submit);
@@ -255,7 +266,7 @@ public class ReportTest extends AppTestSupport {
         scan(faults, R.id.si_bikeNO, "1000000001");
         tap(faults, R.id.tv_submit);
         assertEquals("请选择至少一个故障种类", ShadowToast.getTextOfLatestToast());
-        tick(faults, 1);
+        tick(faults, "链条脱落");
         tap(faults, R.id.tv_submit);
         assertEquals("请上传故障图片", ShadowToast.getTextOfLatestToast());
         photo(faults, R.id.iv_fault);
