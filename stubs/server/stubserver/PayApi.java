@@ -143,7 +143,7 @@ class PayApi {
         return StubServer.page(all, d);
     }
 
-    /** GetRefundDetailReq {sessionId, pageSize, pageNo}. */
+    /** GetRefundDetailReq {sessionId, pageSize, pageNo}; with no refund, the description says so. */
     private Object refundList(Req r) {
         JsonObject d = data(r);
         State.Rider rider = server.signed(r, d);
@@ -160,7 +160,7 @@ class PayApi {
                 all.add(0, m);
             }
         }
-        return StubServer.page(all, d);
+        return all.isEmpty() ? new StubServer.Envelope(1, "暂无退款记录", StubServer.page(all, d)) : StubServer.page(all, d);
     }
 
     /** SessionReq: refund of the whole deposit, pending; not while a bike is rented. */
