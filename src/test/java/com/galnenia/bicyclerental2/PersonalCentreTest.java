@@ -366,7 +366,9 @@ public class PersonalCentreTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         bridge.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
 
-        await("call dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // AndPermission's own wait dialog shows while it checks: wait for the call dialog itself
+        await("call dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_factory_right_tv) != null);
         clickDialogButton(R.id.dialog_factory_right_tv);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
