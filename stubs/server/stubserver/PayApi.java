@@ -160,7 +160,8 @@ class PayApi {
                 all.add(0, m);
             }
         }
-        return all.isEmpty() ? new StubServer.Envelope(1, "暂无退款记录", StubServer.page(all, d)) : StubServer.page(all, d);
+        Object page = StubServer.page(all, d);
+        return all.isEmpty() ? new StubServer.Envelope(1, "暂无退款记录", page) : page;
     }
 
     /** SessionReq: refund of the whole deposit, pending; not while a bike is rented. */
