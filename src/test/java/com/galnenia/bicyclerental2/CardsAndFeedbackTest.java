@@ -56,7 +56,6 @@ public class CardsAndFeedbackTest extends AppTestSupport {
         center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
     }
 
-    /** A click on the app's views; the main looper then runs what the click posted (the views take the next click again). */
     private static void fill(Activity a, int id, String text) {
         ((SegmentItem) a.findViewById(id)).getRightEditText().setText(text);
     }

@@ -149,9 +149,9 @@ public class MainScreenTest extends AppTestSupport {
             rider.status = State.RIDING;
         }
         RentActivity rent = startMain().get();
-        assertEquals(8, sites(rent, R.drawable.park_dock_site, R.drawable.park_dock_site_closest));
+        assertEquals(8, sites(rent, R.drawable.park_dock_site, R.drawable.park_dock_site_closest));   // every seed site has a free dock
         assertTrue(map(rent).getMapScreenMarkers().stream()
-                .anyMatch(m -> m.getIcon().getResourceId() == R.drawable.park_dock_site_closest));   // every seed site has a free dock
+                .anyMatch(m -> m.getIcon().getResourceId() == R.drawable.park_dock_site_closest));
         assertEquals("正在用车", text(rent, R.id.tv_status));
         assertEquals("1000000001", text(rent, R.id.tv_bicycle_no));
         assertEquals("90.0分钟\n骑行时间", text(rent, R.id.tv_info2));
