@@ -50,6 +50,7 @@ public class RefunRecordAdapter extends ListBaseAdapter<RefunBean> {
     private void setStatusData(TextView textView, TextView textView1, RefunBean bean) {
 
         int status = bean.getFinishType();
+        textView1.setVisibility(View.GONE);
         switch (status) {
             case 0:
                 textView.setText("受理中");

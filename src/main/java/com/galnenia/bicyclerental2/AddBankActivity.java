@@ -91,6 +91,7 @@ public class AddBankActivity extends BaseActivity{
 					showMsg("绑定成功！");
 				}else {
 					showMsg(back.getObj().toString());
+					return;
 				}
 				bankName = null;
 				setResult(RESULT_OK);
@@ -102,8 +103,8 @@ public class AddBankActivity extends BaseActivity{
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(RESULT_OK);
+		super.onBackPressed();
 		finish();
 	}
 	

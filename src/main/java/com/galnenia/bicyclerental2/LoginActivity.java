@@ -141,8 +141,10 @@ public class LoginActivity extends BaseActivity {
                 View v = getWindow().peekDecorView();
                 if (v != null) {
                     if (isKeyboardShown(loginLayout)) {
-                        ObjectAnimator.ofFloat(loginLayout, "translationY", 0, -230).setDuration(200).start();
-                        showed = true;
+                        if (!showed) {
+                            ObjectAnimator.ofFloat(loginLayout, "translationY", 0, -230).setDuration(200).start();
+                            showed = true;
+                        }
                     } else {
                         if (showed) {
                             ObjectAnimator.ofFloat(loginLayout, "translationY", -230, 0).setDuration(200).start();

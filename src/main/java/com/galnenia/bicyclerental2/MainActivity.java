@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -194,6 +195,9 @@ public class MainActivity extends BaseActivity {
 			}
 			if (!listdock.isEmpty()){
 				dataList = changeDistance(listdock);
+				for (Marker marker:markers){
+					marker.remove();
+				}
 				markers.clear();
 				for (int index = 0; index < dataList.size(); index++) {
 					DockSiteBean item = dataList.get(index);
@@ -481,7 +485,9 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 					if(back.getSuccess()){
 						if(!"".equals(back.getObj().toString())){
 							userRentinfo=JSON.parseObject(back.getObj().toString(),UserRentInfo.class);
-							banlance=userRentinfo.getAccouns().get余额().getBalance();
+							if(userRentinfo!=null&&userRentinfo.getAccouns()!=null&&userRentinfo.getAccouns().get余额()!=null){
+								banlance=userRentinfo.getAccouns().get余额().getBalance();
+							}
 							if(userRentinfo!=null){
 									setMapData(userRentinfo);
 								if (isshow){
@@ -636,7 +642,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 	}
 	public void moveLocation(String city) {
 		if (!StringUtils.isBlank(city)) {
-			GeoCoder coder = GeoCoder.newInstance();
+			final GeoCoder coder = GeoCoder.newInstance();
 
 			coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 				@Override
@@ -645,6 +651,10 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 				}
 				@Override
 				public void onGetGeoCodeResult(GeoCodeResult result) {
+					coder.destroy();
+					if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+						return;
+					}
 					LatLng ll = result.getLocation();
 					MapStatus mMapStatus = new MapStatus.Builder().target(ll)
 							.zoom(15).build();

@@ -73,10 +73,10 @@ public class MybooksActivity extends BaseActivity {
         myBookAdapter = new MyBookAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(myBookAdapter);
         recycleView.setAdapter(mLRecyclerViewAdapter);
-        new DividerDecoration.Builder(this)
+        recycleView.addItemDecoration(new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setColorResource(R.color.line)
-                .build();
+                .build());
         //设置布局管理器
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         //设置刷新Progress的样式
@@ -204,14 +204,17 @@ public class MybooksActivity extends BaseActivity {
         } else {
             if (time.month == 0) {
                 queryRechBean.setStartDate((time.year - 1) + "-12-" + 1);
-                queryRechBean.setEndDate((time.year - 1) + "-12-31" + " " + time.hour + ":" + time.minute + ":" + time.second);
+                queryRechBean.setEndDate((time.year - 1) + "-12-31" + " 23:59:59");
                 accountCost.setStartDate((time.year - 1) + "-12-" + 1);
-                accountCost.setEndDate((time.year - 1) + "-12-31" + " " + time.hour + ":" + time.minute + ":" + time.second);
+                accountCost.setEndDate((time.year - 1) + "-12-31" + " 23:59:59");
             } else {
+                Time lastMonth = new Time(time);
+                lastMonth.month = time.month - 1;
+                int lastDay = lastMonth.getActualMaximum(Time.MONTH_DAY);
                 queryRechBean.setStartDate(time.year + "-" + time.month + "-1");
-                queryRechBean.setEndDate(time.year + "-" + (time.month) + "-" + time.monthDay + " " + time.hour + ":" + time.minute + ":" + time.second);
+                queryRechBean.setEndDate(time.year + "-" + (time.month) + "-" + lastDay + " 23:59:59");
                 accountCost.setStartDate(time.year + "-" + (time.month) + "-1");
-                accountCost.setEndDate(time.year + "-" + (time.month) + "-" + time.monthDay + " " + time.hour + ":" + time.minute + ":" + time.second);
+                accountCost.setEndDate(time.year + "-" + (time.month) + "-" + lastDay + " 23:59:59");
             }
         }
         String tempstr = JSON.toJSONString(queryRechBean);
@@ -237,10 +240,12 @@ public class MybooksActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            recycleView.refreshComplete(15);
                         }
                     }
                 } else {
                     showMsg(back.getObj().toString());
+                    recycleView.refreshComplete(15);
                 }
             }
         });

@@ -143,14 +143,14 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
             for (int j = 0; j < child[i].length; j++) {
                 CquesBean bean = new CquesBean();
                 bean.setFaultContent(child[i][j]);
-                bean.setFaultType(j);
+                bean.setFaultType(i);
                 list.add(bean);
             }
             list_child.add(list);
         }
         adapter = new ExpandableListViewAdapter(context, list_father, list_child, this);
         explistview.setAdapter(adapter);
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = sDateFormat.format(new Date());
         remalTime.setText(date);
     }

@@ -106,6 +106,8 @@ public class RefunRecordActivity extends BaseActivity {
                             }
                             if (refunRecordAdapter.getDataList().isEmpty()){
                                 notrefun.setVisibility(View.VISIBLE);
+                            }else {
+                                notrefun.setVisibility(View.GONE);
                             }
                             if(!refunRecordAdapter.getDataList().isEmpty() && tempList.isEmpty()){
                                 recycleView.setNoMore(true);
@@ -113,9 +115,11 @@ public class RefunRecordActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            recycleView.refreshComplete(15);
                         }
                     } else {
                         showMsg(back.getObj().toString());
+                        recycleView.refreshComplete(15);
                     }
                 }
             });

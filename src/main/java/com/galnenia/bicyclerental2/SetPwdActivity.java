@@ -94,7 +94,7 @@ public class SetPwdActivity extends BaseActivity {
                 String pwdss = ThreeDES.encrypt(mobileNo, password2);
                 JSONObject object = new JSONObject();
                 object.put("mobileNo", mobileNo);
-                object.put("name",mobileNo);
+                object.put("name",password1);
                 object.put("password", pwdss);
                 object.put("rent", false);
                 object.put("venifyCodeId", venifyCodeId);

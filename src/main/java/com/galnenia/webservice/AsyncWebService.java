@@ -154,6 +154,9 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dataBack.setSuccess(false);
+                    dataBack.setObj("连接异常！");
+                    serviceBack.onServiceCallBack(dataBack);
                 }
             }
         }

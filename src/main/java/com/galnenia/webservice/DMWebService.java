@@ -64,6 +64,8 @@ public class DMWebService {
                 retrunJson = "2";
             } else if (ioExceptoin instanceof ConnectException) {
                 retrunJson = "3";
+            } else {
+                retrunJson = "1";
             }
             Log.i("TAG", "错误信息---soapFault"+ioExceptoin.getMessage());
         } catch (XmlPullParserException e) {
