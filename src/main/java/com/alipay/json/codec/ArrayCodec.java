@@ -1,8 +1,8 @@
 /*
  * Converts between Java arrays and JSON arrays. decode accepts only a JSONArray and builds an
  * array of the target component type, decoding each element through JsonDeserializer. encode turns
- * an Object[] into an ArrayList of JSON values via JsonSerializer.toJsonValue. Input of another
- * class decodes to null.
+ * any array, primitive or object, into an ArrayList of JSON values via JsonSerializer.toJsonValue.
+ * Input of another class decodes to null.
  */
 package com.alipay.json.codec;
 
@@ -51,12 +51,12 @@ public final class ArrayCodec implements JsonDecoder, JsonEncoder {
 
 	@Override
 	public final Object encode(Object o) {
-		Object[] objs = (Object[]) o;
+		int length = Array.getLength(o);
 		List<Object> list = new ArrayList<Object>();
 
 		// 递归调用对数组中的每一项分别进行转换
-		for (Object obj : objs) {
-			list.add(JsonSerializer.toJsonValue(obj));
+		for (int i = 0; i < length; i++) {
+			list.add(JsonSerializer.toJsonValue(Array.get(o, i)));
 		}
 		return list;
 	}

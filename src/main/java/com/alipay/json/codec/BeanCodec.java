@@ -2,13 +2,14 @@
  * Maps plain objects to and from JSON through reflection. decode builds the target with its no-arg
  * constructor, then walks the class and its superclasses up to Object, setting each declared field
  * whose name is a key in the JSONObject after decoding the value with the field's generic type.
- * encode walks the same hierarchy and gathers non-null field values, converted by JsonSerializer,
- * into a TreeMap keyed by field name. Any throwable from either path is rethrown unchanged through
- * rethrow.
+ * encode walks the same hierarchy and gathers non-null, non-static field values, converted by
+ * JsonSerializer, into a TreeMap keyed by field name. Any throwable from either path is rethrown
+ * unchanged through rethrow.
  */
 package com.alipay.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -87,7 +88,8 @@ public final class BeanCodec implements JsonDecoder, JsonEncoder {
 
 					Object value = null;
 
-					if (field != null && obj != null && !"this$0".equals(field.getName())) {
+					if (field != null && obj != null && !"this$0".equals(field.getName())
+							&& !Modifier.isStatic(field.getModifiers())) {
 						boolean enabled = field.isAccessible();
 						field.setAccessible(true);
 						Object obj2 = field.get(obj);

@@ -1,6 +1,8 @@
 /*
- * Decodes a JSON array into a HashSet, decoding each element with the set's first type argument,
- * or with Object when the type is raw. It implements only decoding and supports any Set subtype.
+ * Decodes a JSON array into a set of the requested type (a HashSet for Set, a TreeSet for a sorted
+ * set, otherwise one built with the class's no-arg constructor), decoding each element with the
+ * set's first type argument, or with Object when the type is raw. It implements only decoding and
+ * supports any Set subtype.
  */
 package com.alipay.json.codec;
 
@@ -8,6 +10,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TreeSet;
+
+import com.alipay.json.util.TypeUtils;
 
 import org.json.alipay.JSONArray;
 
@@ -24,9 +29,21 @@ public final class SetCodec implements JsonDecoder {
 		}
 
 		JSONArray arr = (JSONArray) o;
-		// A HashSet is always returned whatever Set type was asked for, and decoded duplicates
-		// collapse, so [1, 1] gives one element.
-		Set<Object> set = new HashSet<Object>();
+		// The set matches the requested Set type, and decoded duplicates collapse, so [1, 1] gives
+		// one element.
+		Class<?> clazz = TypeUtils.getRawClass(type);
+		Set<Object> set;
+		if (clazz.isAssignableFrom(HashSet.class)) {
+			set = new HashSet<Object>();
+		} else if (clazz.isAssignableFrom(TreeSet.class)) {
+			set = new TreeSet<Object>();
+		} else {
+			try {
+				set = (Set<Object>) clazz.newInstance();
+			} catch (Exception e) {
+				throw new IllegalArgumentException("create instane error, class " + clazz.getName());
+			}
+		}
 		Type t = Object.class;
 
 		if (type instanceof ParameterizedType) {

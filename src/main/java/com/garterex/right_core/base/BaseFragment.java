@@ -56,12 +56,13 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A view that is still held is reused without inflating or binding again.
+        // A view that is still held is reused without inflating again; it is bound again, as
+        // onDestroyView unbound it.
         this.mRootView = mPreserveView == null ? null : this.mPreserveView.get();
         if (this.mRootView == null) {
             this.mRootView = inflater.inflate(getLayoutId(), container, false);
-            this.mUnbinder = ButterKnife.bind(this, this.mRootView);
         }
+        this.mUnbinder = ButterKnife.bind(this, this.mRootView);
         // Runs on every onCreateView, whether the view is new or reused, so the work done here
         // must be safe to repeat.
         onInitFragment(savedInstanceState);
