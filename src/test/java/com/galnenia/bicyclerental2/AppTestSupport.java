@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galnenia.bicyclerental2.feature.rent.business.RentActivity;
 import com.galnenia.bicyclerental2.feature.user.login.LoginActivity;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -19,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,13 +48,12 @@ public abstract class AppTestSupport {
 
     /**
      * Each test starts as a freshly started app process would: the statics that outlive Robolectric's per-test app (the
-     * click guards of ButterKnife and PictureSelector, the main screen's last rider status) as they begin.
+     * click guards of ButterKnife and PictureSelector) as they begin.
      */
     @Before
     public void freshProcess() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(RentActivity.class, "mUserStatus", 1);
     }
 
     /**
@@ -79,15 +78,17 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** A rider the server knows, logged in on the app's login screen; the app then opens the main screen. */
+    /** A rider the server knows, logged in on the app's login screen, which then closes; the app opens the main screen. */
     public static String loginNewRider() {
         String phone = String.valueOf(13900000000L + ++riders);
         server.state().addRider(phone, "123456");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         typeInto(login, R.id.et_phone, phone);
         typeInto(login, R.id.et_pwd, "123456");
         click(login, R.id.tv_login);
         await("login", login::isFinishing);
+        controller.pause().stop().destroy();
         return phone;
     }
 

@@ -199,6 +199,15 @@ public class PayTest extends AppTestSupport {
     }
 
     @Test
+    public void walletRechargeBeforeTheMainScreenStoredABalanceOffersTwenty() {
+        loginNewRider();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the main screen is not opened
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        tap(wallet, R.id.tv_recharge);
+        assertEquals("20", amount(next(BalanceRechargeActivity.class)).getText().toString());
+    }
+
+    @Test
     public void aSecondDepositIsRefusedWithTheServersMessage() {
         loginNewRider();
         mainScreen();

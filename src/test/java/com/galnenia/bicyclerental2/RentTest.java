@@ -14,10 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocationClient;
+import com.galnenia.bicyclerental2.data.rent.bean.ReceivePushBean;
 import com.galnenia.bicyclerental2.feature.pay.balancerecharge.BalanceRechargeActivity;
 import com.galnenia.bicyclerental2.feature.pay.depositrecharge.DepositRechargeActivity;
 import com.galnenia.bicyclerental2.feature.pay.paydetail.PayDetailActivity;
@@ -29,10 +31,14 @@ import com.galnenia.bicyclerental2.feature.rent.scanunlock.ScanUnLockActivity;
 import com.galnenia.bicyclerental2.feature.user.login.LoginActivity;
 import com.galnenia.bicyclerental2.feature.user.travelroute.TravelRouteActivity;
 import com.galnenia.bicyclerental2.services.LocationService;
+import com.galnenia.bicyclerental2.util.app.RentUtils;
 import com.galnenia.bicyclerental2.util.app.SPUtils;
 import com.garterex.right_core.util.ActivityManager;
 import com.garterex.right_core.widget.SegmentItem;
 
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +105,51 @@ public class RentTest extends AppTestSupport {
         String distance = text(main, R.id.tv_info1);
         assertTrue(distance, distance.endsWith("米\n骑行距离") && Double.parseDouble(distance.split("米")[0]) > 100);
         await("the trace upload", () -> rider("1000000001").rent.distance > 200);
+
+        double before = Double.parseDouble(distance.split("米")[0]);
+        for (int i = 20; i <= 22; i++) { // a 180 m jump is not counted, the ride after it is
+            System.setProperty(AMapLocationClient.PROP_LAT, String.valueOf(AMapLocationClient.DEFAULT_LAT + i * 0.0002));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        double after = Double.parseDouble(text(main, R.id.tv_info1).split("米")[0]);
+        assertTrue(before + " then " + after, after > before + 30 && after < before + 60);
+    }
+
+    @Test
+    public void aNewMainScreenDuringARideTakesATapBeforeItHasReadTheRider() {
+        RentActivity main = riderWithMoney();
+        rent(main, "1000000002");
+        screens.peek().pause().stop();
+        RentActivity again;
+        synchronized (server.state()) { // the server answers once the tap is done
+            screens.push(Robolectric.buildActivity(RentActivity.class).setup());
+            again = (RentActivity) screens.peek().get();
+            again.findViewById(R.id.iv_refresh_map).performClick();
+        }
+        await("the ride", () -> "正在用车".equals(text(again, R.id.tv_status)));
+    }
+
+    @Test
+    public void theLoadingScreenCountsOnItsOwnAndWaitsForItsOwnPush() {
+        loginNewRider();
+        ActivityController<RentLoadingActivity> first = Robolectric.buildActivity(RentLoadingActivity.class).setup();
+        first.pause().stop();
+        screens.push(Robolectric.buildActivity(RentLoadingActivity.class).setup());
+        RentLoadingActivity second = (RentLoadingActivity) screens.peek().get();
+        first.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((ProgressBar) second.findViewById(R.id.progress_bar)).getProgress() >= 3);
+
+        EventBus.getDefault().post(push(2));
+        assertFalse(second.isFinishing());
+        EventBus.getDefault().post(push(7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void aRideJustUnderTwoDaysCostsTwoDays() {
+        assertEquals("20.00", RentUtils.getRentMoney(47.5f * 60));
     }
 
     @Test
@@ -147,7 +198,9 @@ public class RentTest extends AppTestSupport {
     public void loginOnAnotherDeviceBringsTheLoginScreen() throws Exception {
         String phone = loginNewRider();
         open(RentActivity.class);
-        await("the rider's account", () -> SPUtils.getUserInfo() != null);
+        screens.peek().pause().resume().pause().resume(); // another screen came and went, twice
+        OkHttpClient http = (OkHttpClient) ((PublicBicycleApplication) app).getAppComponent().getRetrofit().callFactory();
+        await("the rider's account", () -> SPUtils.getUserInfo() != null && http.dispatcher().runningCallsCount() == 0);
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "rider/login").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -157,7 +210,10 @@ public class RentTest extends AppTestSupport {
         }
         assertEquals(200, c.getResponseCode());
         await("push 4", () -> shadowOf(app).peekNextStartedActivity() != null);
-        open(LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(null, shadowOf(app).peekNextStartedActivity()); // once, though the main screen came back twice
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
         assertEquals("账号在其他设备登录,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -289,6 +345,12 @@ public class RentTest extends AppTestSupport {
         screens.peek().restart().resume();
         top.stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ReceivePushBean push(int type) {
+        ReceivePushBean push = new ReceivePushBean();
+        push.setPushType(type);
+        return push;
     }
 
     private static String text(Activity activity, int id) {

@@ -50,6 +50,15 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mNetStateReceiver);
+        unregisterReceiver(mLogoutReceiver);
+        mNetStateReceiver = null;
+        mLogoutReceiver = null;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregister();

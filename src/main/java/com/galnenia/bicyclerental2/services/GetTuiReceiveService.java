@@ -118,7 +118,7 @@ public class GetTuiReceiveService extends GTIntentService {
                 .setContentTitle("湖州公共自行车")
                 .setContentText(content)
                 .setWhen(System.currentTimeMillis())
-                .setContentIntent(getDefaultIntent(Notification.FLAG_AUTO_CANCEL, receivePushBean))
+                .setContentIntent(getDefaultIntent(Intent.FLAG_ACTIVITY_NEW_TASK, receivePushBean))
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setSmallIcon(R.drawable.push_small)

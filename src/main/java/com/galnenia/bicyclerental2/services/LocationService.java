@@ -126,6 +126,8 @@ public class LocationService extends Service implements LocationUtil.LocationInt
                 sendLocalBroadcast();
                 mLastLatLng = currentLatLng.clone();
                 Log.e(TAG, "累计骑行距离" + mRidingDistance);
+            } else if (distance > 50) {
+                mLastLatLng = currentLatLng.clone();
             }
         }
     }

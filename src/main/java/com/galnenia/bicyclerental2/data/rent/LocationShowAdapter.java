@@ -58,6 +58,7 @@ public class LocationShowAdapter extends DelegateAdapter.Adapter<LocationShowAda
     @Override
     public void onBindViewHolder(LocationShowAdapter.ViewHolder holder, int position) {
         Tip tip = mTipList.get(position);
+        holder.itemView.setOnClickListener(null);
         if (tip != null) {
             final String name = tip.getName();
             String address = tip.getAddress();

@@ -75,7 +75,7 @@ public class BankCardAdapter extends DelegateAdapter.Adapter<BankCardAdapter.Vie
                     if (mOnItemLongClickListener != null){
                         mOnItemLongClickListener.onItemLongClick(view,bankCardResponse,position);
                     }
-                    return false;
+                    return true;
                 }
             });
         }

@@ -195,7 +195,7 @@ public class PopUpUtils {
         lp.width = mLayoutWidth;
         lp.height = mLayoutHeight;
         mWindow.setAttributes(lp);
-        mWindow.setGravity(mGravity | Gravity.BOTTOM);
+        mWindow.setGravity(mGravity);
 
     }
 

@@ -39,11 +39,11 @@ public class RentUtils {
         } else if (hour >= 24) {
             //不足一天部分的费用
             double extra = 1;
-            if (Math.ceil(hour) % 24 > 10) {
+            if (Math.ceil(hour % 24) > 10) {
                 extra = 10;
-            } else if (Math.ceil(hour) % 24 > 1) {
+            } else if (Math.ceil(hour % 24) > 1) {
                 //10小时内的日期单位小时收费
-                extra = 1 * (Math.ceil(hour) % 24);
+                extra = 1 * (Math.ceil(hour % 24));
             }
             money = 10 * Math.floor(hour / 24) + extra;
         }
@@ -56,7 +56,7 @@ public class RentUtils {
     public static String getTerminalNo(String data) {
         String code = "";
         //筛选ID字段
-        Pattern pattern = Pattern.compile("TerminalNo=(.*)&");
+        Pattern pattern = Pattern.compile("TerminalNo=(.*?)&");
         Matcher m = pattern.matcher(data);
         if (m.find()) {
             code = m.group(1);

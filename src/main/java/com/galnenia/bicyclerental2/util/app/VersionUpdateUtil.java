@@ -89,7 +89,7 @@ public class VersionUpdateUtil {
     //创建版本升级UI数据，按业务需求自定义
     private static UIData crateUIData(VersionResp newVersion) {
         int bugType = newVersion.getBugType();
-        String typeStr = null;
+        String typeStr = "";
 
         if (bugType == 2) {
             typeStr = "强制升级";

@@ -1,6 +1,8 @@
 package com.galnenia.bicyclerental2.data.user.bean;
 
-public class RiderBean {
+import java.io.Serializable;
+
+public class RiderBean implements Serializable {
 
     private String loginAccount;
     private String riderId;

@@ -115,7 +115,8 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
     TextView tvCharge;
 
     /**
-     * Created in init and cleared in onDestroy; the Alipay worker thread posts its result here.
+     * Created in init and cleared in onDestroy; the Alipay worker thread posts its result here
+     * while it is set.
      */
     private PayHandler mPayHandler;
 
@@ -304,7 +305,9 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
                 Message msg = new Message();
                 msg.what = PayHandler.SDK_PAY_FLAG;
                 msg.obj = result;
-                mPayHandler.sendMessage(msg);
+                PayHandler payHandler = mPayHandler;
+                if (payHandler != null)
+                    payHandler.sendMessage(msg);
             }
         };
         // 必须异步调用
@@ -440,8 +443,8 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
         String userBalance = SPUtils.getUserBalance();
 
         // Rent example: a stored balance of "0.5" gives 2 - 0.5 = 1.5, formatted as "1.50", so
-        // needPay is 1.5 and the field shows 1.50. An empty balance leaves needPay at 0 and the
-        // field at 20.
+        // needPay is 1.5 and the field shows 1.50; a balance of "5" gives -3 and the field keeps 20.
+        // An empty balance leaves needPay at 0 and the field at 20.
         if (payForRent) {
 
             if (!TextUtils.isEmpty(userBalance)) {
@@ -451,14 +454,15 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
 
                 needPay = Double.parseDouble(s);
 
-                siRechargeLimit.setRightText(s);//设置需要充值的值
+                if (surplusPay > 0)
+                    siRechargeLimit.setRightText(s);//设置需要充值的值
             }
 
         } else {
 
             // Example: a balance of "-3.2" gives 3.2, so needPay is 3.2 and the field shows
-            // "3.20". A balance of "5" gives needPay -5.0 and the field keeps 20.
-            double needPay_ = 0 - Double.parseDouble(userBalance);//需要支付的钱
+            // "3.20". A balance of "5" gives needPay -5.0 and the field keeps 20, as does an empty one.
+            double needPay_ = TextUtils.isEmpty(userBalance) ? 0 : 0 - Double.parseDouble(userBalance);//需要支付的钱
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
             String s = df.format(needPay_);
             needPay = Double.parseDouble(s);
@@ -531,7 +535,7 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
         public void handleMessage(Message msg) {
 
             // A success status opens PaySuccessActivity and closes this screen; any other status
-            // leaves the screen open.
+            // leaves the screen open and shows the memo.
             if (msg.what == SDK_PAY_FLAG) {
 
                 Map<String, String> payResult = (Map<String, String>) msg.obj;
@@ -541,7 +545,8 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
                     PaySuccessActivity.newInstance(context);
                     ((Activity)context).finish();
                 } else {
-                    TextUtils.isEmpty(payResult.get("memo"));
+                    String memo = payResult.get("memo");
+                    ToastUtils.show(context, TextUtils.isEmpty(memo) ? "支付失败" : memo);
                 }
             }
         }

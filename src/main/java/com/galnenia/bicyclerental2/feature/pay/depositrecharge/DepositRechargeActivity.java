@@ -191,7 +191,9 @@ public class DepositRechargeActivity extends AppBaseActivity<DepositRechargePres
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                mPayHandler.sendMessage(msg);
+                PayHandler payHandler = mPayHandler;
+                if (payHandler != null)
+                    payHandler.sendMessage(msg);
             }
         };
 
@@ -223,7 +225,7 @@ public class DepositRechargeActivity extends AppBaseActivity<DepositRechargePres
 
                     } else {
                         String errorMessage = resultData.get("memo");
-                        TextUtils.isEmpty(errorMessage);
+                        ToastUtils.show(context, TextUtils.isEmpty(errorMessage) ? "支付失败" : errorMessage);
                     }
                     break;
             }

@@ -151,7 +151,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     @BindView(R.id.rl_tips)
     RelativeLayout rlTips;
 
-    private static int mUserStatus = 1;//用户状态 初始为未租车的
+    private int mUserStatus = 1;//用户状态 初始为未租车的
 
     private WalkRouteOverlay mWalkRouteOverlay;
     private AMap mAMap;
@@ -899,7 +899,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         routeSearch.setRouteSearchListener(new OnRouteSearchListenerAdapter() {
             @Override
             public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
-                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS && !walkRouteResult.getPaths().isEmpty()) {
                     WalkPath walkPath = walkRouteResult.getPaths().get(0);
                     mWalkRouteOverlay = new WalkRouteOverlay(mContext, mAMap, walkPath,
                             walkRouteResult.getStartPos(),
@@ -1342,6 +1342,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                     })
                     .subscribe();
         } else {
+            disposable.dispose();
             disposable = null;
             disposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .take(31)

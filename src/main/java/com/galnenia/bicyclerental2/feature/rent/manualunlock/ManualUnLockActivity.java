@@ -98,6 +98,7 @@ public class ManualUnLockActivity extends AppBaseActivity<ManualUnLockPresenter>
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) edtTxtVerify.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edtTxtVerify, 0);
+                timer.cancel();
             }
         }, 500);
     }

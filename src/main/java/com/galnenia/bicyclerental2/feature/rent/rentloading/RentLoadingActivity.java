@@ -213,7 +213,6 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
                         tvLockTips.setText("开锁失败");
                         tvTimeTips.setVisibility(View.GONE);
                         tvFault.setVisibility(View.VISIBLE);
-                        finish();
                     }
                 });
                 break;
@@ -233,6 +232,7 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
                 });
                 break;
             default:
+                mHasResult = false;
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
         }
     }
 
-    private static MyHandler myHandler = null;
+    private MyHandler myHandler = null;
 
     public class MyHandler extends Handler {
         @Override

@@ -50,6 +50,9 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.View>
                             case -16:
                                 mView.showEmptyBusCard();
                                 break;
+                            default:
+                                mView.showGetBusCardFailure(data.getCodeDes());
+                                break;
                         }
                     }
 

@@ -122,6 +122,7 @@ public class ContactServiceActivity extends BaseActivity {
 
     private void doCall(DialogFactory dialog) {
         mJumpOut = false;
+        mIsJumpToDial = false;
         call();
         dialog.dismiss();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -152,6 +153,8 @@ public class ContactServiceActivity extends BaseActivity {
         myTime.schedule(new TimerTask() {
             @Override
             public void run() {
+                telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+                myTime.cancel();
                 if (!mIsJumpToDial) {
                     runOnUiThread(new Runnable() {
                         @Override

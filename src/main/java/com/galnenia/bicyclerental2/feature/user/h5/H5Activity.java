@@ -305,6 +305,7 @@ public class H5Activity extends BaseActivity {
      */
     private void doCall(DialogFactory dialog) {
         mJumpOut = false;
+        mIsJumpToDial = false;
         call();
         dialog.dismiss();
         TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
@@ -335,11 +336,14 @@ public class H5Activity extends BaseActivity {
         tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 
         // Timer runs its task on its own background thread after 1000 ms, so the toast and the
-        // activity start are posted back to the UI thread.
+        // activity start are posted back to the UI thread; the task then stops the listener and
+        // the timer's thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+                timer.cancel();
                 if (!mIsJumpToDial) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -356,8 +360,8 @@ public class H5Activity extends BaseActivity {
     }
 
     /**
-     * Set true by the call-state listener when the phone goes off hook or rings; while it is true,
-     * the timer in doCall skips the dialer fallback.
+     * Cleared by doCall and set true by the call-state listener when the phone goes off hook or
+     * rings; while it is true, the timer in doCall skips the dialer fallback.
      */
     private boolean mIsJumpToDial;
 

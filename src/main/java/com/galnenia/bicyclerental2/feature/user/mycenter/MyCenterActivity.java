@@ -227,7 +227,7 @@ public class MyCenterActivity extends AppBaseActivity<MyCenterPresenter> impleme
         // The base URL and file path are joined as is, with no separator added, so any slash
         // between them must come from one of the two parts.
         String picUrl = response.getServerUrl() + response.getFilePath();
-        if(picUrl != null){
+        if (response.getServerUrl() != null && response.getFilePath() != null) {
             //保存头像信息到本地
             SPUtils.saveHeadPic(picUrl);
             // The URL was cached just before this, so the next loadHeadPic takes the Glide branch

@@ -169,11 +169,13 @@ public class MyWalletActivity extends AppBaseActivity<MyWalletPresenter> impleme
                 } else {
                     btnText = "";
                     money = "";
+                    mActionType = -1;
                 }
             }
         } else {
             btnText = "";
             money = "";
+            mActionType = -1;
         }
         //显示
         tvDeposit.setText(money);

@@ -95,7 +95,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenter> impleme
             public void afterTextChanged(Editable s) {
                 if (s.length() == 11) {
                     tvGetVerifyCode.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-                    tvGetVerifyCode.setEnabled(true);
+                    tvGetVerifyCode.setEnabled(tDisposables.size() == 0);
                 } else {
                     tvGetVerifyCode.setTextColor(ContextCompat.getColor(mContext, R.color.verify_text));
                     tvGetVerifyCode.setEnabled(false);
@@ -202,9 +202,16 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenter> impleme
         }
     }
 
+    private final CompositeDisposable tDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tDisposables.dispose();
+    }
+
     //获取验证码成功
     private void getVerifyCodeSuccess() {
-        CompositeDisposable tDisposables = new CompositeDisposable();
         Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(61)
                 .map(new Function<Long, Long>() {
