@@ -91,8 +91,10 @@ public class MycountActivity extends BaseActivity implements View.OnClickListene
                     UserRentInfo userrent = JSON.parseObject(back.getObj().toString(), UserRentInfo.class);
                     if (userrent != null) {
                         UserAccount account = userrent.getAccouns();
-                        depost = account.get余额().getBalance();
-                        money.setText("" + account.get余额().getBalance());
+                        if (account != null && account.get余额() != null) {
+                            depost = account.get余额().getBalance();
+                            money.setText("" + account.get余额().getBalance());
+                        }
                     }
                 } else {
                     showMsg(back.getObj().toString());

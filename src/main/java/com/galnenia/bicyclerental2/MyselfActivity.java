@@ -119,7 +119,9 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
                         riderBean = userrent.getRider();
                         UserAccount account = userrent.getAccouns();
                         userName.setText(riderBean.getRealname());
-                        mycount.setText("余额：" + account.get余额().getBalance());
+                        if (account != null && account.get余额() != null) {
+                            mycount.setText("余额：" + account.get余额().getBalance());
+                        }
                     }
                 } else {
                     showMsg(back.getObj().toString());

@@ -133,6 +133,7 @@ public class RefunRecordActivity extends BaseActivity {
 
     private void setStatusData(TextView tvRefuncheck, TextView tvAlreadyRefun, RefunBean data) {
         int status = data.getFinishType();
+        tvAlreadyRefun.setVisibility(View.GONE);
         switch (status) {
             case 0:
                 tvRefuncheck.setText("受理中");
