@@ -211,9 +211,8 @@ public class RentTest extends AppTestSupport {
         assertEquals(200, c.getResponseCode());
         await("push 4", () -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent login = shadowOf(app).getNextStartedActivity();
+        open(LoginActivity.class);
         assertEquals(null, shadowOf(app).peekNextStartedActivity()); // once, though the main screen came back twice
-        Robolectric.buildActivity(LoginActivity.class, login).setup();
         assertEquals("账号在其他设备登录,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
