@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .compress(true)
                 .minimumCompressSize(100)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     protected void useAlbum(int requestCode) {
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .freeStyleCropEnabled(true)
                 .minimumCompressSize(100)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     protected void useCamera(int requestCode) {

@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment {
                 .compress(true)
                 .minimumCompressSize(100)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     protected void useAlbum(int requestCode) {
@@ -184,7 +184,7 @@ public abstract class BaseFragment extends Fragment {
                 .freeStyleCropEnabled(true)
                 .minimumCompressSize(100)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     protected void useCamera(int requestCode) {
