@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // consumed, so a tap on blank space hides the keyboard and moves focus to the decor view,
         // away from any text field.
         if (event.getAction() == MotionEvent.ACTION_DOWN) { // 把操作放在用户点击的时候
-            AndroidUtils.HideKeyboard(getWindow().getDecorView()); // 软键盘工具类
+            AndroidUtils.hideKeyboard(getWindow().getDecorView()); // 软键盘工具类
             getWindow().getDecorView().requestFocus();
         }
         return super.onTouchEvent(event);

@@ -18,7 +18,7 @@ public class AndroidUtils {
     /**
      * 隐藏软键盘
      */
-    public static void HideKeyboard(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

@@ -138,7 +138,7 @@ public class FindBackPwdActivity extends AppBaseActivity<FindBackPwdPresenter> i
     }
 
     private void findBackPwd() {
-        AndroidUtils.HideKeyboard(etPhone);
+        AndroidUtils.hideKeyboard(etPhone);
         String phone = etPhone.getText().toString().trim();
         if (!RegexUtils.checkPhone(phone)){
             ToastUtils.show(this, "手机号格式错误");

@@ -153,7 +153,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
 
     private void login() {
         titleBar.postDelayed(() -> {
-            AndroidUtils.HideKeyboard(etPhone);
+            AndroidUtils.hideKeyboard(etPhone);
             String phone = etPhone.getText().toString().trim();
             String pwd = etPwd.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {

@@ -126,7 +126,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenter> impleme
     }
 
     private void register() {
-        AndroidUtils.HideKeyboard(etPhone);
+        AndroidUtils.hideKeyboard(etPhone);
         String phone = etPhone.getText().toString().trim();
         if (!RegexUtils.checkPhone(phone)){
             ToastUtils.show(this, "手机号格式错误");
