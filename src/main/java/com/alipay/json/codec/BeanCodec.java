@@ -30,9 +30,9 @@ public final class BeanCodec implements JsonDecoder, JsonEncoder {
 
 		JSONObject jobj = (JSONObject) o;
 		Class<?> clazz = (Class<?>) type;
-		Object enc = null;
+		Object bean = null;
 		try {
-			enc = clazz.newInstance();
+			bean = clazz.newInstance();
 			// Subclass fields are handled first, then each superclass in turn; a superclass field
 			// with the same name is set from the same key.
 			while (!clazz.equals(Object.class)) {
@@ -48,7 +48,7 @@ public final class BeanCodec implements JsonDecoder, JsonEncoder {
 							field.setAccessible(true);
 							Object val = jobj.a(fieldName);
 							val = JsonDeserializer.decode(val, fieldType);
-							field.set(enc, val);
+							field.set(bean, val);
 						}
 					}
 				}
@@ -59,17 +59,16 @@ public final class BeanCodec implements JsonDecoder, JsonEncoder {
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}
-		return enc;
+		return bean;
 	}
 
 	@Override
 	public final Object encode(Object o) {
 		// TreeMap sorts keys, so fields b and a come out as a, b.
 		Map<String, Object> map = new TreeMap<String, Object>();
-		Object obj = o;
 
 		try {
-			Class<?> clazz = obj.getClass();
+			Class<?> clazz = o.getClass();
 
 			// 递归调用对每个属性分别进行解析
 			while (true) {
@@ -88,14 +87,14 @@ public final class BeanCodec implements JsonDecoder, JsonEncoder {
 
 					Object value = null;
 
-					if (field != null && obj != null && !"this$0".equals(field.getName())
+					if (field != null && o != null && !"this$0".equals(field.getName())
 							&& !Modifier.isStatic(field.getModifiers())) {
 						boolean enabled = field.isAccessible();
 						field.setAccessible(true);
-						Object obj2 = field.get(obj);
-						if (obj2 != null) {
+						Object fieldValue = field.get(o);
+						if (fieldValue != null) {
 							field.setAccessible(enabled);
-							value = JsonSerializer.toJsonValue(obj2);
+							value = JsonSerializer.toJsonValue(fieldValue);
 						}
 					}
 

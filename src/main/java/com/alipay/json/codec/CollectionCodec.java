@@ -63,7 +63,7 @@ public final class CollectionCodec implements JsonDecoder, JsonEncoder {
 	/**
 	 * 根据Class类型进行创建实例操作
 	 */
-	private static Collection<Object> createCollection(final Class<?> type, final Type type2) {
+	private static Collection<Object> createCollection(final Class<?> type, final Type genericType) {
 		Collection<Object> coll;
 
 		// Checks run in order and ask whether the requested type is a supertype of each candidate.
@@ -82,8 +82,8 @@ public final class CollectionCodec implements JsonDecoder, JsonEncoder {
 		} else if (type.isAssignableFrom(EnumSet.class)) {
 			Type itemType;
 			// EnumSet.noneOf needs the element class, taken from the first type argument.
-			if (type2 instanceof ParameterizedType) {
-				itemType = ((ParameterizedType) type2).getActualTypeArguments()[0];
+			if (genericType instanceof ParameterizedType) {
+				itemType = ((ParameterizedType) genericType).getActualTypeArguments()[0];
 			} else {
 				itemType = Object.class;
 			}
@@ -103,10 +103,9 @@ public final class CollectionCodec implements JsonDecoder, JsonEncoder {
 	@Override
 	public final Object encode(Object o) {
 		List<Object> list = new ArrayList<Object>();
-		Object obj = o;
 
 		// 递归调用对集合中每一项进行转换
-		for (Object item : (Iterable<?>) obj) {
+		for (Object item : (Iterable<?>) o) {
 			list.add(JsonSerializer.toJsonValue(item));
 		}
 
