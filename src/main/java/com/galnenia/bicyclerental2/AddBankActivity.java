@@ -84,7 +84,7 @@ public class AddBankActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		asyncWebService=new AsyncWebService(context,requestdata,"bindIcCardNo",0);
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if (back.getSuccess()){
@@ -148,7 +148,7 @@ public class AddBankActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		asyncWebService = new AsyncWebService(context, objstr, "getBikeNameByCode", 1);
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if (back.getSuccess()){

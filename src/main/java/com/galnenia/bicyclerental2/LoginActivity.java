@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
             asyncWebService = new AsyncWebService(context, json, "login", 1);
             asyncWebService.notEncry();
             asyncWebService.noOther();
-            asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+            asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack back) {
                     if (back.getSuccess()) {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity {
     private void getRsaKey(JSONObject json) {
         asyncWebService = new AsyncWebService(context, json, "getRsaKey", 1);
         asyncWebService.notEncry();
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {

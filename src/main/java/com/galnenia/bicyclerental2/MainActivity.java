@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
 		String objstr=JSON.toJSONString(gps);
 		asyncWebService=new AsyncWebService(context, objstr,"queryDockSites",1);
 		asyncWebService.notEncry();
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if(back.getSuccess()){
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
 		String objstr=JSON.toJSONString(gps);
 		asyncWebService=new AsyncWebService(context, objstr,"getCanDocksite", 1);
 		asyncWebService.isBickser();//校验会员
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if(back.getSuccess()){
@@ -479,7 +479,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 			starusImg.setImageResource(R.drawable.rent_nor);
 		} else {
 			asyncWebService=new AsyncWebService(context, null,"getLoginInfo", 0);
-			asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+			asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 				@Override
 				public void onServiceCallBack(DataCallBack back) {
 					if(back.getSuccess()){
@@ -672,7 +672,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 	private void startLease(JSONObject json) {
 		asyncWebService=new AsyncWebService(context, json, "lendByApp",0);
 		asyncWebService.isBickser();//校验会员
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if(back.getSuccess()){
@@ -688,7 +688,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 	private void startContinue(JSONObject json) {
 		asyncWebService=new AsyncWebService(context, json, "contUseBike",0);
 		asyncWebService.isBickser();//校验会员
-		asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
 				if(back.getSuccess()){

@@ -77,7 +77,7 @@ public class MyBankCardActivity extends BaseActivity {
     @Override
     protected void initData() {
         asyncWebService = new AsyncWebService(context,null,"findCards",1);
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {
@@ -142,7 +142,7 @@ public class MyBankCardActivity extends BaseActivity {
             e.printStackTrace();
         }
         asyncWebService = new AsyncWebService(context,requestdata,"unbindBankCard",0);
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if(back.getSuccess()){

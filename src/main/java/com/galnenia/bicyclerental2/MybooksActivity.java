@@ -221,7 +221,7 @@ public class MybooksActivity extends BaseActivity {
         Log.i("TAG", "请求参数---" + tempstr);
         asyncWebService = new AsyncWebService(context, tempstr, "queryRecharge", 1);
         asyncWebService.isBickser();
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {
@@ -253,7 +253,7 @@ public class MybooksActivity extends BaseActivity {
         String strdata = JSON.toJSONString(accountCost);
         asyncWebService = new AsyncWebService(context, strdata, "queryRechargeAndTradeAmount", 1);
         asyncWebService.isBickser();
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {

@@ -84,7 +84,7 @@ public class MycountActivity extends BaseActivity implements View.OnClickListene
 
     private void getUserInfo() {
         asyncWebService = new AsyncWebService(context, null, "getLoginInfo", 0);
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {

@@ -110,7 +110,7 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
 
     private void getUserInfo() {
         asyncWebService = new AsyncWebService(context, null, "getLoginInfo", 0);
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
                 if (back.getSuccess()) {

@@ -46,7 +46,7 @@ public class OpinBackActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     asyncWebService = new AsyncWebService(context, requestdata, "adviceFeedback", 0);
-                    asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+                    asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                         @Override
                         public void onServiceCallBack(DataCallBack back) {
                             if (back.getSuccess()) {

@@ -102,7 +102,7 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
                         array.put(object);
                     }
                     asyncWebService = new AsyncWebService(context, array, "faultProblemFeedback", 0);
-                    asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+                    asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                         @Override
                         public void onServiceCallBack(DataCallBack back) {
                             if (back.getSuccess()) {

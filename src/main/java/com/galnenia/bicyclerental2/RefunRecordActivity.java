@@ -90,7 +90,7 @@ public class RefunRecordActivity extends BaseActivity {
             requestdata.put("limit", 10);
 
             asyncWebService = new AsyncWebService(context, requestdata, "queryRefundRecords", 0);
-            asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+            asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack back) {
                     if (back.getSuccess()) {

@@ -167,7 +167,7 @@ public class RefundActivity extends BaseActivity {
                 requestdata.put("type", "1");
                 requestdata.put("bankName", bean.getBankName());
                 asyncWebService = new AsyncWebService(context, requestdata, "refund", 0);
-                asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+                asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                     @Override
                     public void onServiceCallBack(DataCallBack back) {
                         if (back.getSuccess()) {

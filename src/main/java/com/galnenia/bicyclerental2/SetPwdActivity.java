@@ -100,7 +100,7 @@ public class SetPwdActivity extends BaseActivity {
                 object.put("venifyCodeId", venifyCodeId);
                 object.put("verifyCode", code);
                 asyncWebService = new AsyncWebService(context, object, "userRegist", 0);
-                asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+                asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                     @Override
                     public void onServiceCallBack(DataCallBack back) {
                         if (back.getSuccess()) {
@@ -131,7 +131,7 @@ public class SetPwdActivity extends BaseActivity {
             object.put("venifyCodeId", venifyCodeId);
             object.put("verifyCode", code);
             asyncWebService = new AsyncWebService(context, object, "replayPassword", 0);
-            asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+            asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack back) {
                     if (back.getSuccess()) {

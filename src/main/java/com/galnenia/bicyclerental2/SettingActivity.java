@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void loginOut(final DialogInterface dialog){
         dialog.cancel();
         asyncWebService = new AsyncWebService(context,null, "loginOut", 0);
-        asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+        asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack callBack) {
                 Log.i("TAG","退出登录--"+callBack.getObj().toString());

@@ -145,7 +145,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             obj.put("txnAmt",String.valueOf(paynum));
             asyncWebService = new AsyncWebService(context,obj, "saveWechantPayMent",1);
             asyncWebService.isPay();
-            asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+            asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack callBack) {
                     if (callBack.getSuccess()){
@@ -179,7 +179,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             object.put("txnAmt",paymoney);
             asyncWebService = new AsyncWebService(context, object,"saveAliPayMent ",1);
             asyncWebService.isPay();
-            asyncWebService.getCallData(new AsyncWebService.ServiceCallBack() {
+            asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack callBack) {
                     if (callBack.getSuccess()){

@@ -56,7 +56,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
         bickser=true;
     }
 
-    public void getCallData(ServiceCallBack serviceBack){
+    public void setServiceCallBack(ServiceCallBack serviceBack){
         this.serviceBack=serviceBack;
     }
 
