@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
 		gps.setGpsLongitude(String.valueOf((int)s));
 		String objstr=JSON.toJSONString(gps);
 		asyncWebService=new AsyncWebService(context, objstr,"getCanDocksite", 1);
-		asyncWebService.isBickser();//校验会员
+		asyncWebService.bikeService();//校验会员
 		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
@@ -671,7 +671,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 	}
 	private void startLease(JSONObject json) {
 		asyncWebService=new AsyncWebService(context, json, "lendByApp",0);
-		asyncWebService.isBickser();//校验会员
+		asyncWebService.bikeService();//校验会员
 		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {
@@ -687,7 +687,7 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 
 	private void startContinue(JSONObject json) {
 		asyncWebService=new AsyncWebService(context, json, "contUseBike",0);
-		asyncWebService.isBickser();//校验会员
+		asyncWebService.bikeService();//校验会员
 		asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
 			@Override
 			public void onServiceCallBack(DataCallBack back) {

@@ -220,7 +220,7 @@ public class MybooksActivity extends BaseActivity {
         String tempstr = JSON.toJSONString(queryRechBean);
         Log.i("TAG", "请求参数---" + tempstr);
         asyncWebService = new AsyncWebService(context, tempstr, "queryRecharge", 1);
-        asyncWebService.isBickser();
+        asyncWebService.bikeService();
         asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {
@@ -252,7 +252,7 @@ public class MybooksActivity extends BaseActivity {
         asyncWebService.execute();
         String strdata = JSON.toJSONString(accountCost);
         asyncWebService = new AsyncWebService(context, strdata, "queryRechargeAndTradeAmount", 1);
-        asyncWebService.isBickser();
+        asyncWebService.bikeService();
         asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
             @Override
             public void onServiceCallBack(DataCallBack back) {

@@ -144,7 +144,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
         try {
             obj.put("txnAmt",String.valueOf(paynum));
             asyncWebService = new AsyncWebService(context,obj, "saveWechantPayMent",1);
-            asyncWebService.isPay();
+            asyncWebService.payService();
             asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack callBack) {
@@ -178,7 +178,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             // 支付金额
             object.put("txnAmt",paymoney);
             asyncWebService = new AsyncWebService(context, object,"saveAliPayMent ",1);
-            asyncWebService.isPay();
+            asyncWebService.payService();
             asyncWebService.setServiceCallBack(new AsyncWebService.ServiceCallBack() {
                 @Override
                 public void onServiceCallBack(DataCallBack callBack) {

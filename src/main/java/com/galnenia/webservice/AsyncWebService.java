@@ -52,7 +52,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
         dialog=new MyDialog(context);
     }
 
-    public void isBickser(){
+    public void bikeService(){
         bickser=true;
     }
 
@@ -68,7 +68,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
         noOthor=true;
     }
 
-    public void isPay(){
+    public void payService(){
         pay=true;
     }
 
@@ -109,7 +109,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
             if(pay)
                 dmService.payService();
             if(bickser)
-                dmService.isBickService();
+                dmService.bikeService();
             result=dmService.invokeWebService(strdata,funcitonName);
         }catch (Exception e){
             e.printStackTrace();

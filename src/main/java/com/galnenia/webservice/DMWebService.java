@@ -25,7 +25,7 @@ public class DMWebService {
         ispay=true;
     }
 
-    public void isBickService(){
+    public void bikeService(){
         bickservice=true;
     }
 
