@@ -190,8 +190,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
 
     private static String getNowTime(){
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time=format.format(new Date());
-        return time;
+        return format.format(new Date());
     }
 
     public static interface ServiceCallBack<T>{
