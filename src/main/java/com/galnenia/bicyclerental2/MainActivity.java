@@ -126,8 +126,8 @@ public class MainActivity extends BaseActivity {
 	// 请求附近电桩信息
 	private void loadLearStation(LatLng point) {
 		GPSBean gps=new GPSBean();
-		double l=Double.valueOf(point.latitude*1E6);
-		double s=Double.valueOf(point.longitude*1E6);
+		double l=point.latitude*1E6;
+		double s=point.longitude*1E6;
 		gps.setGpsLatitude(String.valueOf((int)l));
 		gps.setGpsLongitude(String.valueOf((int)s));
 		String objstr=JSON.toJSONString(gps);
@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity {
 	// 请求拉取附近最近的网点(用户租车状态)
 	private void getNearStation(LatLng point) {
 		GPSBean gps=new GPSBean();
-		double l=Double.valueOf(point.latitude*1E6);
-		double s=Double.valueOf(point.longitude*1E6);
+		double l=point.latitude*1E6;
+		double s=point.longitude*1E6;
 		gps.setGpsLatitude(String.valueOf((int)l));
 		gps.setGpsLongitude(String.valueOf((int)s));
 		String objstr=JSON.toJSONString(gps);

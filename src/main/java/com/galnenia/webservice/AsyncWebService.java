@@ -133,7 +133,7 @@ public class AsyncWebService extends AsyncTask<Object,Integer,Object> {
                         dataBack.setSuccess(true);
                         String redata=null;
                         if(type==1){
-                            redata=String.valueOf(jsonobj.getString("data"));
+                            redata=jsonobj.getString("data");
                             dataBack.setObj(redata);
                         }else{
                             dataBack.setObj(result);
