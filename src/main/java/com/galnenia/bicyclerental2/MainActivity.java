@@ -126,10 +126,10 @@ public class MainActivity extends BaseActivity {
 	// 请求附近电桩信息
 	private void loadLearStation(LatLng point) {
 		GPSBean gps=new GPSBean();
-		double l=point.latitude*1E6;
-		double s=point.longitude*1E6;
-		gps.setGpsLatitude(String.valueOf((int)l));
-		gps.setGpsLongitude(String.valueOf((int)s));
+		double latE6=point.latitude*1E6;
+		double lonE6=point.longitude*1E6;
+		gps.setGpsLatitude(String.valueOf((int)latE6));
+		gps.setGpsLongitude(String.valueOf((int)lonE6));
 		String objstr=JSON.toJSONString(gps);
 		asyncWebService=new AsyncWebService(context, objstr,"queryDockSites",1);
 		asyncWebService.notEncry();
@@ -149,10 +149,10 @@ public class MainActivity extends BaseActivity {
 	// 请求拉取附近最近的网点(用户租车状态)
 	private void getNearStation(LatLng point) {
 		GPSBean gps=new GPSBean();
-		double l=point.latitude*1E6;
-		double s=point.longitude*1E6;
-		gps.setGpsLatitude(String.valueOf((int)l));
-		gps.setGpsLongitude(String.valueOf((int)s));
+		double latE6=point.latitude*1E6;
+		double lonE6=point.longitude*1E6;
+		gps.setGpsLatitude(String.valueOf((int)latE6));
+		gps.setGpsLongitude(String.valueOf((int)lonE6));
 		String objstr=JSON.toJSONString(gps);
 		asyncWebService=new AsyncWebService(context, objstr,"getCanDocksite", 1);
 		asyncWebService.bikeService();//校验会员
