@@ -25,9 +25,9 @@ public class RefunRecordAdapter extends ListBaseAdapter<RefunBean> {
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RefunBean data = mDataList.get(position);
         holder.setText(R.id.refun_money, "退款金额：" + data.getAmount());
-        TextView textView = holder.getView(R.id.refun_status);
-        TextView textView1 = holder.getView(R.id.because);
-        setStatusData(textView, textView1, data);
+        TextView statusView = holder.getView(R.id.refun_status);
+        TextView reasonView = holder.getView(R.id.because);
+        setStatusData(statusView, reasonView, data);
         holder.setText(R.id.bankname, "备注：" + data.getBankName());
         holder.setText(R.id.refun_time, "转账时间：" + Util.date4alltime(data.getCreatedTime()));
         holder.setText(R.id.rec_time, "到帐时间：" + Util.date4str(data.getFinishTime()));
@@ -47,21 +47,21 @@ public class RefunRecordAdapter extends ListBaseAdapter<RefunBean> {
 
     }
 
-    private void setStatusData(TextView textView, TextView textView1, RefunBean bean) {
+    private void setStatusData(TextView statusView, TextView reasonView, RefunBean bean) {
 
         int status = bean.getFinishType();
-        textView1.setVisibility(View.GONE);
+        reasonView.setVisibility(View.GONE);
         switch (status) {
             case 0:
-                textView.setText("受理中");
+                statusView.setText("受理中");
                 break;
             case 1:
-                textView.setText("退款成功");
+                statusView.setText("退款成功");
                 break;
             case 2:
-                textView.setText("退款失败");
-                textView1.setVisibility(View.VISIBLE);
-                textView1.setText("失败原因：" + bean.getReasonRejected());
+                statusView.setText("退款失败");
+                reasonView.setVisibility(View.VISIBLE);
+                reasonView.setText("失败原因：" + bean.getReasonRejected());
                 break;
         }
     }
