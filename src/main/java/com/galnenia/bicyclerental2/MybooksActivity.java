@@ -261,13 +261,13 @@ public class MybooksActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(back.getObj().toString());
                             String costmoney = json.getString("consumeAmount");
-                            String castmoney = json.getString("rechargeAmount");
+                            String rechargemoney = json.getString("rechargeAmount");
                             if (costmoney.equals("null")) {
                                 custPrice.setText("支出\n￥0");
                             } else {
                                 custPrice.setText("支出\n￥" + json.getString("consumeAmount"));
                             }
-                            if (castmoney.equals("null")) {
+                            if (rechargemoney.equals("null")) {
                                 tupPrice.setText("充值\n￥0");
                             } else {
                                 tupPrice.setText("充值\n￥" + json.getString("rechargeAmount"));
