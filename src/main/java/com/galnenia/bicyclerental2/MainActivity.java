@@ -46,6 +46,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
+import com.galnenia.Constant;
 import com.galnenia.base.BaseActivity;
 import com.galnenia.base.BaseApplication;
 import com.galnenia.bean.DataCallBack;
@@ -520,9 +521,9 @@ private void showMyDialog(UserRentInfo userRentInfo) {
 	}
 	private void startService() {
 		if (user != null) {
-			String serverIp = "203.0.113.10";
-			String serverPort = "9966";
-			String pushPort = "9999";
+			String serverIp = Constant.DDPUSH_IP;
+			String serverPort = Constant.DDPUSH_SERVER_PORT;
+			String pushPort = Constant.DDPUSH_PUSH_PORT;
 
 			OSSUtils.getInstance(context);
 			String userName = OSSUtils.getSerialNo();
