@@ -24,7 +24,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
     private List<String> list_father;
     private List<List<CquesBean>> list_child;
     private upBottomInterface upBottomInterface;
-    private List<CquesBean> ischeck;//选中的内容bean
+    private List<CquesBean> checkedList;//选中的内容bean
 
     public ExpandableListViewAdapter(Context context,
                                      List<String> list_father, List<List<CquesBean>> list_child,
@@ -34,7 +34,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         inflater = LayoutInflater.from(context);
         this.list_father = list_father;
         this.list_child = list_child;
-        ischeck = new ArrayList<>();
+        checkedList = new ArrayList<>();
     }
 
 
@@ -104,7 +104,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         }
         viewholder.text.setText(question.getFaultContent());
         viewholder.check.setChecked(false);
-        if (ischeck.contains(question)) {
+        if (checkedList.contains(question)) {
             viewholder.check.setChecked(true);
         } else {
             viewholder.check.setChecked(false);
@@ -131,12 +131,12 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     //增减checklist并刷新listview
     public void updateCheck(CquesBean question) {
-        if (ischeck.contains(question)) {
-            ischeck.remove(question);
+        if (checkedList.contains(question)) {
+            checkedList.remove(question);
         } else {
-            ischeck.add(question);
+            checkedList.add(question);
         }
-        upBottomInterface.checkList(ischeck);
+        upBottomInterface.checkList(checkedList);
         notifyDataSetChanged();
     }
 

@@ -40,7 +40,7 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
     private List<List<CquesBean>> list_child;
     private ExpandableListViewAdapter adapter;
     private RecyclerAdapter questAdapter;
-    private List<CquesBean> ischeck;
+    private List<CquesBean> checkedList;
     @BindView(R.id.submit_question)
     TextView submitQuestion;
     @BindView(R.id.sub_layout)
@@ -87,11 +87,11 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
         submitQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ischeck.isEmpty()) {
+                if (checkedList.isEmpty()) {
                     showMsg("请先选择问题再提交！");
                 } else {
                     JSONArray array = new JSONArray();
-                    for (CquesBean qu : ischeck) {
+                    for (CquesBean qu : checkedList) {
                         JSONObject object = new JSONObject();
                         try {
                             object.put("faultType", qu.getFaultType());
@@ -122,7 +122,7 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
     protected void initData() {
         list_father = new ArrayList<>();
         list_child = new ArrayList<>();
-        ischeck = new ArrayList<>();
+        checkedList = new ArrayList<>();
         //创建父控件的数据源
         String[] question = {"登陆问题", "注册问题", "租车问题", "支付问题", "车辆异常", "其他"};
         list_father = new ArrayList<>();
@@ -156,9 +156,9 @@ public class ProblemActivity extends BaseActivity implements ExpandableListViewA
     }
 
     @Override
-    public void checkList(List<CquesBean> ischeck) {
-        this.ischeck = ischeck;
-        questAdapter = new RecyclerAdapter<CquesBean>(context, ischeck, R.layout.del_item) {
+    public void checkList(List<CquesBean> checkedList) {
+        this.checkedList = checkedList;
+        questAdapter = new RecyclerAdapter<CquesBean>(context, checkedList, R.layout.del_item) {
             @Override
             public void convert(RecycleHolder holder, final CquesBean data, int position) {
                 holder.setText(R.id.que_title, data.getFaultContent());
