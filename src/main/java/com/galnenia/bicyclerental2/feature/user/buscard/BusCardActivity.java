@@ -130,7 +130,7 @@ public class BusCardActivity extends AppBaseActivity<BusCardPresenter> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BindBusCardActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             int result = data.getIntExtra("result", 0);
             if (result == 1) {
                 getData();

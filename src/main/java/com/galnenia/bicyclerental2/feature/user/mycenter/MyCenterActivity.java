@@ -301,7 +301,7 @@ public class MyCenterActivity extends AppBaseActivity<MyCenterPresenter> impleme
         // Request code 13 with RESULT_OK and an int extra "result" of 1 reruns init; a missing
         // extra reads as 0 and changes nothing. init reads SPUtils again: a saved true state shows
         // the certified label at once, otherwise getUserDetails asks the server.
-        if (requestCode == 13) {//实名认证
+        if (requestCode == NameAuthenticateActivity.REQUEST_CODE) {//实名认证
             if (resultCode == RESULT_OK) {
                 int result = data.getIntExtra("result", 0);
                 if (result == 1) {//实名认证成功

@@ -237,7 +237,7 @@ public class PersonalDataActivity extends AppBaseActivity<PersonalDataPresenter>
                         mPresenter.upLoadHeadPortraits(mCameraFile);
                     }
                     break;
-                case 13:
+                case NameAuthenticateActivity.REQUEST_CODE:
                     // The phone, name and verification rows are refreshed only when the "result"
                     // extra equals 1; a missing extra reads as 0.
                     int isCertification = data.getIntExtra("result",0);
