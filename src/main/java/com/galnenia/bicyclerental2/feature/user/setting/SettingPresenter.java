@@ -87,8 +87,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
             @Override
             public void run() {
                 File dir = Glide.getPhotoCacheDir(mContext);
-                // size type 3: result in MB
-                float cacheSize = (float) FileUtils.getFileOrFilesSize(dir.getPath(), 3);
+                float cacheSize = (float) FileUtils.getFileOrFilesSize(dir.getPath(), FileUtils.SIZETYPE_MB);
                 // Values at or below 0.01 MB show as 0, e.g. 0.008 becomes "0.00M", while 0.5
                 // becomes "0.50M". The final copy is what the UI runnable captures.
                 final double totalCacheSize = cacheSize > 0.01 ? cacheSize : 0;
