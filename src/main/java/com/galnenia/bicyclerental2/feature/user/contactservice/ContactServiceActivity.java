@@ -131,8 +131,7 @@ public class ContactServiceActivity extends BaseActivity {
             public void onCallStateChanged(int state, String phone) {
                 super.onCallStateChanged(state, phone);
 
-                final String str = "state=" + state;
-                Log.e("ContactService", str);
+                Log.e("ContactService", "state=" + state);
 
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     mIsJumpToDial = true;

@@ -103,8 +103,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
                         new BiFunction<CharSequence, CharSequence, Boolean>() {
                             @Override
                             public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
-                                boolean isOK = !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(charSequence2);
-                                return isOK;
+                                return !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(charSequence2);
                             }
                         })
                 .subscribe(new Consumer<Boolean>() {

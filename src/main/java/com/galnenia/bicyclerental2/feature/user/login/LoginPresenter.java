@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .flatMap(baseResponse -> {
                     int codeId = baseResponse.getCodeId();
                     if (codeId == 1) {
-                        LoginResponse resBean = (LoginResponse) baseResponse.getResData();
+                        LoginResponse resBean = baseResponse.getResData();
                         userModel.saveSession(resBean.getSessionID());
                         GetRasPrivateKeyReq bodyBean = new GetRasPrivateKeyReq(phone,resBean.getSessionID());
                         String jsonStr = new Gson().toJson(bodyBean);

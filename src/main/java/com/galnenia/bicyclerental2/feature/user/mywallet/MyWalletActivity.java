@@ -148,7 +148,7 @@ public class MyWalletActivity extends AppBaseActivity<MyWalletPresenter> impleme
         if (foregift != null) {
             float foregiftfloat = mUserInfo.getForegift();
             if (foregiftfloat > 0) {
-                money = "押金" + new DecimalFormat("0.00").format(new Double(foregiftfloat)) + "元";
+                money = "押金" + new DecimalFormat("0.00").format(foregiftfloat) + "元";
                 btnText = "退押金";
                 mActionType = 0;
             } else {
