@@ -42,9 +42,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         }
         Log.i(TAG, "clientId: " + clientId);
 
-        String dili = encryptPassword(phone, pwd);
+        String encryptedPwd = encryptPassword(phone, pwd);
 
-        LoginReq reqBean = new LoginReq(clientId,1,phone,dili);
+        LoginReq reqBean = new LoginReq(clientId,1,phone,encryptedPwd);
         Observable<BaseResponse> observable = userModel.login(reqBean)
                 .flatMap(baseResponse -> {
                     int codeId = baseResponse.getCodeId();
