@@ -135,9 +135,9 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
                 initZhiFuBaoChoose();
                 break;
             case R.id.tv_submit:
-                String oderName = SPUtils.getSession();
-                String oderCode = mEtOrderNum.getText().toString().trim();
-                mPresenter.addReturnOverDue(oderName, oderCode, "" + mPayCode, mCameraFile);
+                String sessionId = SPUtils.getSession();
+                String orderCode = mEtOrderNum.getText().toString().trim();
+                mPresenter.addReturnOverDue(sessionId, orderCode, "" + mPayCode, mCameraFile);
                 break;
             default:
                 break;
