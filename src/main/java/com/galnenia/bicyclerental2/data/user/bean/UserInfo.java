@@ -27,9 +27,9 @@ public class UserInfo implements Serializable {
         return icCard_type;
     }
 
-    public void setIcCard_type(Integer i)
+    public void setIcCard_type(Integer icCardType)
     {
-         icCard_type = i;
+         icCard_type = icCardType;
     }
 
 
