@@ -26,7 +26,7 @@ public interface IUserModel {
 
     void saveUserInfo(UserInfo userInfo);
 
-    void saveRsaPrivateKey(String userId,String keyStr);
+    void saveRsaPrivateKey(String phone,String keyStr);
 
     void savePhoneNum(String phoneNum);
     /**

@@ -162,9 +162,9 @@ public class UserModel implements IUserModel {
     }
 
     @Override
-    public void saveRsaPrivateKey(String rsaPublicKey, String rsaPrivateKey) {
+    public void saveRsaPrivateKey(String phone, String rsaPrivateKey) {
         if (!TextUtils.isEmpty(rsaPrivateKey)) {
-            rsaPrivateKey = ThreeDES.decrypt(rsaPublicKey, rsaPrivateKey);
+            rsaPrivateKey = ThreeDES.decrypt(phone, rsaPrivateKey);
             // only store the decrypted key if it parses as a private key
             if (Util.getPrivKey(rsaPrivateKey) != null) {
                 SPUtils.saveRsaPrivateKey(rsaPrivateKey);
