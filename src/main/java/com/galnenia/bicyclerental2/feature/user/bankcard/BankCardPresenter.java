@@ -58,7 +58,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.View> impl
             }
 
             @Override
-            public void onErrorHandled(String errorMsg, boolean isCodeError) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.showGetBankCardFailure(errorMsg);
             }
         });
@@ -92,7 +92,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.View> impl
             }
 
             @Override
-            public void onErrorHandled(String errorMsg, boolean isCodeError) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.showUnBindBankCardFailure(errorMsg);
             }
         });

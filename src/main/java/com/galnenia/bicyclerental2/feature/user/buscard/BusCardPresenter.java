@@ -58,7 +58,7 @@ public class BusCardPresenter extends BasePresenter<BusCardContract.View>
 
 
                     @Override
-                    public void onErrorHandled(String message, boolean isReLogin) {
+                    public void onErrorHandled(String message, boolean isNetWorkError) {
                         mView.showGetBusCardFailure(message);
                     }
                 });

@@ -30,7 +30,7 @@ public class FindBackPwdPresenter extends BasePresenter<FindBackPwdContract.View
         String postData = new Gson().toJson(getVerifyCodeReq);
         enqueue(userModel.getVerifyCode(postData), new ApiSubscriber<BaseResponse>(mContext) {
             @Override
-            public void onErrorHandled(String errorMsg, boolean needFinish) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.showSendVerifyCodeFailure(errorMsg);
             }
 
@@ -70,7 +70,7 @@ public class FindBackPwdPresenter extends BasePresenter<FindBackPwdContract.View
 
         enqueue(rxFindBackPwd, new ApiSubscriber<BaseResponse>(mContext) {
             @Override
-            public void onErrorHandled(String errorMsg, boolean needFinish) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.findBackPwdFailure(errorMsg);
             }
 

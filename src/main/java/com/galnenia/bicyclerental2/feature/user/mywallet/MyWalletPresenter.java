@@ -53,7 +53,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.View>
             }
 
             @Override
-            public void onErrorHandled(String msg, boolean showError) {
+            public void onErrorHandled(String msg, boolean isNetWorkError) {
                 mView.showGetUserInfoFailure(msg);
             }
         });
@@ -80,7 +80,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.View>
             }
 
             @Override
-            public void onErrorHandled(String msg, boolean showError) {
+            public void onErrorHandled(String msg, boolean isNetWorkError) {
                 mView.showReturnForegiftFailure(msg);
             }
 

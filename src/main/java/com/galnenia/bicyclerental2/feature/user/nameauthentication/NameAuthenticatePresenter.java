@@ -38,7 +38,7 @@ public class NameAuthenticatePresenter extends BasePresenter<NameAuthenticateCon
             }
 
             @Override
-            public void onErrorHandled(String msg, boolean isLogout) {
+            public void onErrorHandled(String msg, boolean isNetWorkError) {
                 mView.showNameAuthenticateFailure(msg);
             }
 

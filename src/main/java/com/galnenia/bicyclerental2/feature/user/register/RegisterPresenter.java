@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         String postData = new Gson().toJson(getVerifyCodeReq);
         enqueue(userModel.getVerifyCode(postData), new ApiSubscriber<BaseResponse>(mContext) {
             @Override
-            public void onErrorHandled(String errorMsg, boolean needFinish) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.showSendVerifyCodeFailure(errorMsg);
             }
 
@@ -70,7 +70,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
         enqueue(rxRegister, new ApiSubscriber<BaseResponse>(mContext) {
             @Override
-            public void onErrorHandled(String errorMsg, boolean needFinish) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.registerFailure(errorMsg);
             }
 

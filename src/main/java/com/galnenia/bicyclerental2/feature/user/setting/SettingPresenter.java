@@ -50,8 +50,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
             }
 
             @Override
-            public void onErrorHandled(String s, boolean b) {
-                mView.showLogoutFailure(s);
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
+                mView.showLogoutFailure(errorMsg);
             }
 
             @Override

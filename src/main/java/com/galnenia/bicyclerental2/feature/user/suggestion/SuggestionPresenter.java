@@ -46,7 +46,7 @@ public class SuggestionPresenter extends BasePresenter<SuggestionContract.View> 
             }
 
             @Override
-            public void onErrorHandled(String errMsg, boolean errShow) {
+            public void onErrorHandled(String errMsg, boolean isNetWorkError) {
                 mView.showUpLoadSuggestionFailure(errMsg);
             }
 

@@ -53,7 +53,7 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
             }
 
             @Override
-            public void onErrorHandled(String errorMsg, boolean isCodeError) {
+            public void onErrorHandled(String errorMsg, boolean isNetWorkError) {
                 mView.showGetBankNameFailure(errorMsg);
             }
         });
