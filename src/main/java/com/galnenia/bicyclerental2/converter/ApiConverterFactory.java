@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.garterex.right_core.exception.ApiException;
 import com.garterex.right_core.http.ErrorType;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.data.BaseRequest;
 import com.galnenia.bicyclerental2.data.BaseResponse;
 import com.galnenia.bicyclerental2.util.app.CommonUtils;
@@ -88,8 +89,8 @@ public class ApiConverterFactory extends Converter.Factory {
                 T responseData = mAdapter.fromJson(responseBody.string());
                 BaseResponse response = (BaseResponse) responseData;
                 // Code -99 is reported to the caller as an API error
-                if (response.getCodeId() == -99) {
-                    throw new ApiException(-99, response.getCodeDes());
+                if (response.getCodeId() == Config.TOKEN_EXPIRED) {
+                    throw new ApiException(Config.TOKEN_EXPIRED, response.getCodeDes());
                 } else {
                     return responseData;
                 }

@@ -10,6 +10,7 @@ import com.garterex.right_core.http.ErrorType;
 import com.garterex.right_core.subscriber.BaseSubscriber;
 import com.garterex.right_core.util.NetworkUtils;
 import com.garterex.right_core.util.ToastUtils;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.util.app.CommonUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -66,7 +67,7 @@ public abstract class ApiSubscriber<T> extends BaseSubscriber<T> {
                 int errCode = ((ApiException) t).getErrCode();
                 String errMsg = ((ApiException) t).getErrMessage();
                 switch (errCode) {
-                    case -99:
+                    case Config.TOKEN_EXPIRED:
                         CommonUtils.logout(context);
                         ToastUtils.showWithoutEmpty(context, errMsg);
                         return true;
