@@ -17,6 +17,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.garterex.right_core.util.ActivityManager;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.PublicBicycleApplication;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.rent.bean.ReceivePushBean;
@@ -58,7 +59,7 @@ public class GetTuiReceiveService extends GTIntentService {
             if (ActivityManager.hasActivityInForeground()) {
                 Log.e(TAG, "前台运行"); //app在前台,通知无法显示,发送eventbus通知
                 //app在前台运行，下线通知发广播，其他类型用eventbus通知
-                if (receivePushBean.getPushType() == 4) {
+                if (receivePushBean.getPushType() == Config.PushType.TOKEN_EXPIRED) {
                     //账户登录在其他设备上
                     Intent logoutIntent = new Intent();
                     logoutIntent.setAction("android.intent.action.logout");
@@ -101,14 +102,14 @@ public class GetTuiReceiveService extends GTIntentService {
         int pushType = receivePushBean.getPushType();
         String content = getContentByPushType(pushType);
         //如果是还车,保存SharedPreferences
-        if (pushType == 3) {
+        if (pushType == Config.PushType.RETURN_SUCCESS) {
             SPUtils.saveTradeAmount(String.valueOf(receivePushBean.getTradeAmount()));
             SPUtils.savePushBalance(String.valueOf(receivePushBean.getBalance()));
             SPUtils.savePushTerm(receivePushBean.getTerm());
         }
         String channelId = "Ride_Msg";
         //推送下线通知,使用另一个通知渠道
-        if (pushType == 4) {
+        if (pushType == Config.PushType.TOKEN_EXPIRED) {
             channelId = "User_Info";
         }
         //获取通知管理器
@@ -151,33 +152,33 @@ public class GetTuiReceiveService extends GTIntentService {
     private String getContentByPushType(int type) {
         String content = "";
         switch (type) {
-            case 3:
+            case Config.PushType.RETURN_SUCCESS:
                 content = "还车成功";
                 PublicBicycleApplication.getAppApplication(this).showNotification(false);
                 break;
-            case 7:
+            case Config.PushType.RENT_SUCCESS:
                 content = "租车成功";
                 break;
-            case 9:
+            case Config.PushType.RENT_FAILURE:
                 content = "租车失败";
                 break;
-            case 20:
+            case Config.PushType.TEMPORARY_HAS_SEND_REQUEST:
                 content = "请求临停成功,请锁车";
                 break;
-            case 22:
+            case Config.PushType.TEMPORARY_OPEN_LOCK_SUCCESS:
                 content = "临停解锁成功";
                 break;
-            case 21:
+            case Config.PushType.TEMPORARY_SUCCESS:
                 content = "临停成功";
                 break;
-            case 99:
+            case Config.PushType.RENT_MORE_THAN_ONE_HOUR:
                 content = "租车时间超过一小时,开始计费";
                 break;
-            case 4:
+            case Config.PushType.TOKEN_EXPIRED:
                 content = "账号在其他设备登录,非本人操作,请修改密码";
                 PublicBicycleApplication.getAppApplication(this).showNotification(false);
                 break;
-            case 98:
+            case Config.PushType.TEMPORARY_TIME_TIPS:
                 content = "临停时间超过半小时";
                 break;
             default:
