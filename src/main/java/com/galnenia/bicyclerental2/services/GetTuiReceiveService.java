@@ -20,6 +20,7 @@ import com.garterex.right_core.util.ActivityManager;
 import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.PublicBicycleApplication;
 import com.galnenia.bicyclerental2.R;
+import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.data.rent.bean.ReceivePushBean;
 import com.galnenia.bicyclerental2.feature.rent.business.RentActivity;
 import com.galnenia.bicyclerental2.util.app.SPUtils;
@@ -62,7 +63,7 @@ public class GetTuiReceiveService extends GTIntentService {
                 if (receivePushBean.getPushType() == Config.PushType.TOKEN_EXPIRED) {
                     //账户登录在其他设备上
                     Intent logoutIntent = new Intent();
-                    logoutIntent.setAction("android.intent.action.logout");
+                    logoutIntent.setAction(AppBaseActivity.LOGOUT);
                     sendBroadcast(logoutIntent);
                     return;
                 }
@@ -107,10 +108,10 @@ public class GetTuiReceiveService extends GTIntentService {
             SPUtils.savePushBalance(String.valueOf(receivePushBean.getBalance()));
             SPUtils.savePushTerm(receivePushBean.getTerm());
         }
-        String channelId = "Ride_Msg";
+        String channelId = Config.ChannelCons.Ride_Msg;
         //推送下线通知,使用另一个通知渠道
         if (pushType == Config.PushType.TOKEN_EXPIRED) {
-            channelId = "User_Info";
+            channelId = Config.ChannelCons.User_Info;
         }
         //获取通知管理器
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

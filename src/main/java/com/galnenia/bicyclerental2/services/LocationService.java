@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.PublicBicycleApplication;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.BaseResponse;
@@ -84,7 +85,7 @@ public class LocationService extends Service implements LocationUtil.LocationInt
     }
 
     private Notification createMyNotification() {
-        mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "Ride_Msg");
+        mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), Config.ChannelCons.Ride_Msg);
         Intent notificationIntent = new Intent(this, RentActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -147,7 +148,7 @@ public class LocationService extends Service implements LocationUtil.LocationInt
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(this);
         }
-        Intent localIntent = new Intent("com.galnenia.bicyclerental2.localReceiver");
+        Intent localIntent = new Intent(RentActivity.LOCAL_ACTION);
         BigDecimal ridingDistance = new BigDecimal(mRidingDistance).setScale(2, BigDecimal.ROUND_HALF_UP);
         localIntent.putExtra(DISTANCE_VALUE, ridingDistance.doubleValue());
         localBroadcastManager.sendBroadcast(localIntent);
