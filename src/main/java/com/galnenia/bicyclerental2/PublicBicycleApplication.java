@@ -40,7 +40,7 @@ public class PublicBicycleApplication extends BaseApplication {
      * Android O 及以上通知渠道配置
      */
     private void initAndroidPNotify() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(
                     Context.NOTIFICATION_SERVICE);
 

@@ -57,7 +57,7 @@ public class LocationService extends Service implements LocationUtil.LocationInt
 
     public static void startLocationService(Context context) {
         Intent intent = new Intent(context, LocationService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
