@@ -23,6 +23,7 @@ import com.garterex.right_core.util.AndroidUtils;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.DialogFactory;
 import com.umeng.analytics.MobclickAgent;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.user.bean.VersionResp;
 import com.galnenia.bicyclerental2.data.user.bean.VersionResponse;
@@ -59,10 +60,10 @@ public class CommonUtils {
         }
         if (compareVersion(response.getVersion(), versionName) > 0) {
             switch (response.getBugType()) {
-                case 1://普通更新
+                case Config.VersionData.UPDATE_SELECTED://普通更新
                     selectedUpdate(context, response);
                     break;
-                case 2://强制更新
+                case Config.VersionData.UPDATE_FORCE://强制更新
                     forceUpdate(context, response);
                     break;
             }
@@ -126,10 +127,10 @@ public class CommonUtils {
         String bugTypeText = null;
 
         switch (response.getBugType()) {
-            case 2:
+            case Config.VersionData.UPDATE_FORCE:
                 bugTypeText = "强制升级";
                 break;
-            case 1:
+            case Config.VersionData.UPDATE_SELECTED:
                 bugTypeText = "可选择升级";
                 break;
         }
@@ -258,7 +259,7 @@ public class CommonUtils {
         // 弹出对话框
         // 是否需要强制更新
         boolean needForceUpdate;
-        if (appVersionInfo.getBugType() == 2) {
+        if (appVersionInfo.getBugType() == Config.VersionData.UPDATE_FORCE) {
             needForceUpdate = true;
         } else {
             needForceUpdate = false;

@@ -21,6 +21,7 @@ import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.garterex.right_core.util.ActivityManager;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.user.bean.VersionResp;
 import com.galnenia.bicyclerental2.widget.BaseDialog;
@@ -40,10 +41,10 @@ public class VersionUpdateUtil {
                 .getInstance()
                 .downloadOnly(VersionUpdateUtil.crateUIData(newVersion));
 
-        if (bugType == 1) {//可选择升级
+        if (bugType == Config.VersionData.UPDATE_SELECTED) {//可选择升级
             downloadBuilder.setCustomVersionDialogListener(createSelectedUpdateDialog());
 
-        } else if (bugType == 2) {//强制升级
+        } else if (bugType == Config.VersionData.UPDATE_FORCE) {//强制升级
             downloadBuilder.setCustomVersionDialogListener(createForceUpdateDialog());
             // Only forced upgrades get this listener. It passes the same context and data on, so
             // the upgrade can be restarted unchanged.
@@ -91,9 +92,9 @@ public class VersionUpdateUtil {
         int bugType = newVersion.getBugType();
         String typeStr = "";
 
-        if (bugType == 2) {
+        if (bugType == Config.VersionData.UPDATE_FORCE) {
             typeStr = "强制升级";
-        } else if (bugType == 1) {
+        } else if (bugType == Config.VersionData.UPDATE_SELECTED) {
             typeStr = "可选择升级";
         }
 
