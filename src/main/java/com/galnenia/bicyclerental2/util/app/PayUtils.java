@@ -2,6 +2,7 @@ package com.galnenia.bicyclerental2.util.app;
 
 import android.content.Context;
 
+import com.galnenia.bicyclerental2.Config;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -17,8 +18,8 @@ public class PayUtils {
      * @return
      */
     public static boolean judgeHasInstallWeChat(Context context) {
-        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, Config.Pay.APP_ID);
+        msgApi.registerApp(Config.Pay.APP_ID);
         boolean installed = msgApi.isWXAppInstalled();
         boolean isPaySupported = msgApi.isWXAppSupportAPI();
         return installed && isPaySupported;
