@@ -63,16 +63,14 @@ public class ApiConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        MyRequestConverter<?> myRequestConverter = new MyRequestConverter<>(gson);
-        return myRequestConverter;
+        return new MyRequestConverter<>(gson);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        MyResponseConverter<?> myResponseConverter = new MyResponseConverter<>(adapter);
-        return myResponseConverter;
+        return new MyResponseConverter<>(adapter);
     }
 
 
@@ -119,8 +117,7 @@ public class ApiConverterFactory extends Converter.Factory {
             // 判断用户是否登录
             if (TextUtils.isEmpty(SPUtils.getSession())) {
                 reqJson = gson.toJson(value);
-                RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, reqJson);
-                return body;
+                return RequestBody.create(MEDIA_TYPE_JSON, reqJson);
             } else {
                 paramsJson = gson.toJson(value);
                 Log.i("paramsJson", paramsJson);
@@ -135,8 +132,7 @@ public class ApiConverterFactory extends Converter.Factory {
                     e.printStackTrace();
                 }
                 Log.i("reqJson", reqJson);
-                RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, reqJson);
-                return body;
+                return RequestBody.create(MEDIA_TYPE_JSON, reqJson);
             }
         }
     }

@@ -220,8 +220,7 @@ public class CommonUtils {
         String rsaPriKey = SPUtils.getRsaPrivateKey();
         if (!TextUtils.isEmpty(rsaPriKey)) {
             byte[] signByte = RsaHelper.signData(data, Util.getPrivKey(rsaPriKey));
-            String sign = Base64.encode(signByte);
-            return sign;
+            return Base64.encode(signByte);
         } else {
             return "";
         }
@@ -258,14 +257,7 @@ public class CommonUtils {
     public static void showUpdateApkDialog(final VersionResponse appVersionInfo, final Context context) {
         // 弹出对话框
         // 是否需要强制更新
-        boolean needForceUpdate;
-        if (appVersionInfo.getBugType() == Config.VersionData.UPDATE_FORCE) {
-            needForceUpdate = true;
-        } else {
-            needForceUpdate = false;
-        }
-
-        final boolean isForceUpdate = needForceUpdate;
+        final boolean needForceUpdate = appVersionInfo.getBugType() == Config.VersionData.UPDATE_FORCE;
         DialogFactory.Builder builder = new DialogFactory.Builder(context, "发现新版本")
                 .setMessage("本次更新如下:\n" + appVersionInfo.getVersionDescribe()
                         + (needForceUpdate ? "\n\n此版本为强制升级版本" : "\n\n确认是否现在升级"))
@@ -276,7 +268,7 @@ public class CommonUtils {
                 .setLeftBtnListener(new DialogFactory.OnBtnClickListener() {
                     @Override
                     public void onClick(DialogFactory dialogFactory) {
-                        if (isForceUpdate) {
+                        if (needForceUpdate) {
                             ActivityManager.exitApplication();
                         } else {
                             dialogFactory.dismiss();
@@ -286,7 +278,7 @@ public class CommonUtils {
                 .setRightBtnListener(new DialogFactory.OnBtnClickListener() {
                     @Override
                     public void onClick(DialogFactory dialogFactory) {
-                        if (!isForceUpdate) {
+                        if (!needForceUpdate) {
                             dialogFactory.dismiss();
                         }
                         ToastUtils.show(context, "正在下载Apk");

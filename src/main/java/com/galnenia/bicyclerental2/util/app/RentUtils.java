@@ -29,7 +29,7 @@ public class RentUtils {
         if (hour < 10 || hour == 10) {
             //首小时免费，超过一小时后补全后几分钟扣费
             if (hour > 1) {
-                money = (double) Math.ceil(hour - 1) * 1;
+                money = Math.ceil(hour - 1) * 1;
             } else {
                 //清空首小时10的费用
                 money = 0;
@@ -48,8 +48,7 @@ public class RentUtils {
             money = 10 * Math.floor(hour / 24) + extra;
         }
         DecimalFormat df = new DecimalFormat("0.00");
-        double v = new Double(money);
-        return df.format(v);
+        return df.format(money);
     }
 
     //解析介绍页面获得参数

@@ -73,9 +73,9 @@ public class BytesConvert {
             if (padAtEnd) {
                 // Odd-length hex first gets one pad digit and then goes through the even case. For
                 // example, "abc" with pad 0 at the front becomes "0abc", which gives 0x0a, 0xbc.
-                hex = hex + String.format("%1x", Byte.valueOf(padByte));
+                hex = hex + String.format("%1x", padByte);
             } else {
-                hex = String.format("%1x", Byte.valueOf(padByte)) + hex;
+                hex = String.format("%1x", padByte) + hex;
             }
             getBytes(hex, bytes, offset, count, padAtEnd, padByte);
             return;
@@ -91,7 +91,7 @@ public class BytesConvert {
         for (int index = offset; index < offset + count; index++) {
             // Masking with 255 maps a negative byte into 0 to 255, so (byte) 0xff prints as ff and
             // 0x0a prints as 0a.
-            sb.append(String.format("%02x", Integer.valueOf(bytes[index] & 255)));
+            sb.append(String.format("%02x", bytes[index] & 255));
         }
         return sb.toString();
     }
