@@ -34,7 +34,7 @@ public class GetTuiReceiveService extends GTIntentService {
     private static final String TAG = "GetTuiReceiveService";
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
 
     }
 
@@ -76,7 +76,7 @@ public class GetTuiReceiveService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 
