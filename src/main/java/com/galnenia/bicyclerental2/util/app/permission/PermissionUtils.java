@@ -49,7 +49,7 @@ public class PermissionUtils {
         requestPermission(context, grantAction, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void setPermission(Context context) {
+    private static void openPermissionSetting(Context context) {
         AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTING);
     }
 
@@ -77,17 +77,17 @@ public class PermissionUtils {
             grantAction.onGrantedAction();
         } else {
             AndPermission.with(context).runtime().permission(permissions).rationale(new RuntimeRationale())
-                    .onGranted(permissions1 -> grantAction.onGrantedAction())
-                    .onDenied(permissions1 -> {
+                    .onGranted(grantedPermissions -> grantAction.onGrantedAction())
+                    .onDenied(deniedPermissions -> {
                         // A plain denial does nothing; only a permanent refusal of some permission
                         // leads anywhere.
-                        if (AndPermission.hasAlwaysDeniedPermission(context, permissions1)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                             // Rechecks the full original set, not just the denied list, and runs
                             // the action if all of it is now held.
                             if (AndPermission.hasPermissions(context, permissions))
                                 grantAction.onGrantedAction();
                             else {
-                                showSettingDialog(context, permissions1);
+                                showSettingDialog(context, deniedPermissions);
                             }
                         }
 
@@ -108,7 +108,7 @@ public class PermissionUtils {
                 .setCancelable(false)
                 .setTitle(R.string.title_dialog)
                 .setMessage(message)
-                .setPositiveButton(R.string.setting, (dialog, which) -> PermissionUtils.setPermission(context))
+                .setPositiveButton(R.string.setting, (dialog, which) -> PermissionUtils.openPermissionSetting(context))
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 }).show();
     }
