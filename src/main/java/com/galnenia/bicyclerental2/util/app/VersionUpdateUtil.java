@@ -117,10 +117,10 @@ public class VersionUpdateUtil {
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 // Both dialogs look up tv_title and tv_msg, so each layout must define those ids.
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.dialog_selected_update);
-                TextView titles = baseDialog.findViewById(R.id.tv_msg);
+                TextView tvMsg = baseDialog.findViewById(R.id.tv_msg);
                 TextView tv_title = baseDialog.findViewById(R.id.tv_title);
                 tv_title.setText(versionBundle.getTitle());
-                titles.setText(versionBundle.getContent());
+                tvMsg.setText(versionBundle.getContent());
                 baseDialog.setCanceledOnTouchOutside(true);
                 return baseDialog;
             }
@@ -142,10 +142,10 @@ public class VersionUpdateUtil {
                 // can close it.
                 baseDialog.setCanceledOnTouchOutside(false);
                 baseDialog.setCancelable(false);
-                TextView titles = baseDialog.findViewById(R.id.tv_msg);
+                TextView tvMsg = baseDialog.findViewById(R.id.tv_msg);
                 TextView tv_title = baseDialog.findViewById(R.id.tv_title);
                 tv_title.setText(versionBundle.getTitle());
-                titles.setText(versionBundle.getContent());
+                tvMsg.setText(versionBundle.getContent());
                 return baseDialog;
             }
         };
