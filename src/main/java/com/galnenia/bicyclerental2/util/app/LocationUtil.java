@@ -227,7 +227,7 @@ public class LocationUtil implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null&&locationInterface!=null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //可在其中解析amapLocation获取相应内容。
                 locationInterface.locationData(amapLocation);
                 amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
