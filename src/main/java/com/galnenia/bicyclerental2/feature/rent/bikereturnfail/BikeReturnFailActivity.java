@@ -274,7 +274,7 @@ public class BikeReturnFailActivity extends AppBaseActivity<BikeReturnFailPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 0) {
+            if (requestCode == ScanUnLockActivity.REQUEST_CODE) {
                 mBikeNo = data.getStringExtra("result");
                 Log.e("bikeNO",mBikeNo);
                 mTvInputNum.setText("车号:  "+mBikeNo);

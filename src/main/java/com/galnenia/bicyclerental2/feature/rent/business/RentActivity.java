@@ -319,7 +319,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 0:  //扫二维码
+                case ScanUnLockActivity.REQUEST_CODE:  //扫二维码
                     String result = data.getStringExtra("result");
                     Log.e("bikeNO", result);
                     if (mUserStatus == 1) { //未租车 去租车
@@ -336,7 +336,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                     }
                     break;
 
-                case 7:  //搜索返回
+                case SearchActivity.REQUEST_CODE:  //搜索返回
                     double searchLatitude = data.getDoubleExtra("latitude", 0);
                     double searchLongitude = data.getDoubleExtra("longitude", 0);
 

@@ -346,7 +346,7 @@ public class UploadFaultsActivity extends AppBaseActivity<UploadFaultsPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled; cancelled results leave the screen unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 0) {
+            if (requestCode == ScanUnLockActivity.REQUEST_CODE) {
                 // The scanned code replaces the bike number shown in the row.
                 String qrCode = data.getStringExtra("result");
                 siBikeNO.setRightText(qrCode);
