@@ -11,18 +11,18 @@ public interface BikeReturnFailContract
 
         void showPostBikeReturnFailOnRentSuccess();
 
-        void showPostBikeReturnFailOnRentFailure(String s);
+        void showPostBikeReturnFailOnRentFailure(String msg);
 
         void showPostBikeReturnFailNoRentSuccess();
 
-        void showPostBikeReturnFailNoRentFailure(String s);
+        void showPostBikeReturnFailNoRentFailure(String msg);
     }
 
     interface Presenter
     {
 
-        void postBikeReturnFailOnRent(String detailInfo, String sessionId, String mBikeNo, String s, File mCameraFile);
+        void postBikeReturnFailOnRent(String detailInfo, String sessionId, String bikeNo, String rentId, File cameraFile);
 
-        void postBikeReturnFailNoRent(String sessionId, String mBikeNo, File cameraFile);
+        void postBikeReturnFailNoRent(String sessionId, String bikeNo, File cameraFile);
     }
 }

@@ -30,19 +30,19 @@ public class BikeReturnFailPresenter extends BasePresenter<BikeReturnFailContrac
     }
 
     @Override
-    public void postBikeReturnFailOnRent(String rentOrderId, String bicycleNo, String sitesCode, String thirdOrderNo, File file) {
+    public void postBikeReturnFailOnRent(String detailInfo, String sessionId, String bikeNo, String rentId, File file) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String orderTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
         BicycleReturnFailReq.ParamsBean paramsBean1 = new BicycleReturnFailReq.ParamsBean("1", "无法还车");
-        BicycleReturnFailReq.ParamsBean paramsBean2 = new BicycleReturnFailReq.ParamsBean("1", rentOrderId);
+        BicycleReturnFailReq.ParamsBean paramsBean2 = new BicycleReturnFailReq.ParamsBean("1", detailInfo);
         List<BicycleReturnFailReq.ParamsBean> params = new ArrayList<>();
         params.add(paramsBean1);
         params.add(paramsBean2);
 
-        BicycleReturnFailReq bicycleReturnFailReq = new BicycleReturnFailReq(bicycleNo, sitesCode, orderTime,
-                "2", "2", thirdOrderNo, "0", params);
+        BicycleReturnFailReq bicycleReturnFailReq = new BicycleReturnFailReq(sessionId, bikeNo, orderTime,
+                "2", "2", rentId, "0", params);
 
         Gson gson = new Gson();
         String strJson = gson.toJson(bicycleReturnFailReq);
@@ -80,7 +80,7 @@ public class BikeReturnFailPresenter extends BasePresenter<BikeReturnFailContrac
     }
 
     @Override
-    public void postBikeReturnFailNoRent(String thirdOrderNo, String sitesCode, File file) {
+    public void postBikeReturnFailNoRent(String sessionId, String bikeNo, File file) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String orderTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
@@ -89,7 +89,7 @@ public class BikeReturnFailPresenter extends BasePresenter<BikeReturnFailContrac
         List<BicycleReturnFailReq.ParamsBean> params = new ArrayList<>();
         params.add(paramsBean1);
 
-        BicycleReturnFailReq bicycleReturnFailReq = new BicycleReturnFailReq(thirdOrderNo, sitesCode, orderTime, "2", params);
+        BicycleReturnFailReq bicycleReturnFailReq = new BicycleReturnFailReq(sessionId, bikeNo, orderTime, "2", params);
 
         Gson gson = new Gson();
         String strJson = gson.toJson(bicycleReturnFailReq);
