@@ -25,8 +25,8 @@ public class BillingDetailsPresenter extends BasePresenter<BillingDetailsContrac
     }
 
     @Override
-    public void getChargeDetails(String StartDate, String EndDate, String PageIndex, boolean isRefresh) {
-        GetRechargeConsumerDetailReq request = new GetRechargeConsumerDetailReq(SPUtils.getSession(), StartDate, EndDate, PageIndex);
+    public void getChargeDetails(String pageSize, String pageNum, String type, boolean isRefresh) {
+        GetRechargeConsumerDetailReq request = new GetRechargeConsumerDetailReq(SPUtils.getSession(), pageSize, pageNum, type);
 
         String json = new Gson().toJson(request);
 
@@ -63,8 +63,8 @@ public class BillingDetailsPresenter extends BasePresenter<BillingDetailsContrac
     }
 
     @Override
-    public void getConsumerDetails(String StartDate, String EndDate, String PageIndex, boolean isRefresh) {
-        GetRechargeConsumerDetailReq request = new GetRechargeConsumerDetailReq(SPUtils.getSession(), StartDate, EndDate, PageIndex);
+    public void getConsumerDetails(String pageSize, String pageNum, String type, boolean isRefresh) {
+        GetRechargeConsumerDetailReq request = new GetRechargeConsumerDetailReq(SPUtils.getSession(), pageSize, pageNum, type);
 
         String json = new Gson().toJson(request);
 
@@ -100,8 +100,8 @@ public class BillingDetailsPresenter extends BasePresenter<BillingDetailsContrac
     }
 
     @Override
-    public void getRefundDetails(String StartDate, String EndDate, boolean isRefresh) {
-        GetRefundDetailReq request = new GetRefundDetailReq(SPUtils.getSession(), StartDate, EndDate);
+    public void getRefundDetails(String pageSize, String pageNum, boolean isRefresh) {
+        GetRefundDetailReq request = new GetRefundDetailReq(SPUtils.getSession(), pageSize, pageNum);
 
         String json = new Gson().toJson(request);
 
