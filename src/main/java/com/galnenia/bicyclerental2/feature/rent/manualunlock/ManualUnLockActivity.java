@@ -38,9 +38,9 @@ public class ManualUnLockActivity extends AppBaseActivity<ManualUnLockPresenter>
 
     public static final int REQUEST_CODE = 0;
 
-    public static void newInstance(Context startA) {
-        Intent intent = new Intent(startA, ManualUnLockActivity.class);
-        ((Activity) startA).startActivityForResult(intent, REQUEST_CODE);
+    public static void newInstance(Context context) {
+        Intent intent = new Intent(context, ManualUnLockActivity.class);
+        ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
