@@ -74,7 +74,7 @@ public final class DaggerRentComponent implements RentComponent {
 
   private RentLoadingPresenter getRentLoadingPresenter() {
     return injectRentLoadingPresenter(
-        RentLoadingPresenter_Factory.newRentLoadingPresenter(RentModule_ProvidemRentLoadingViewFactory.proxyProvidemRentLoadingView(rentModule)));
+        RentLoadingPresenter_Factory.newRentLoadingPresenter(RentModule_ProvideRentLoadingViewFactory.proxyProvideRentLoadingView(rentModule)));
   }
 
   /**

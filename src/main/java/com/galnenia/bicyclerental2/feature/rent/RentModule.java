@@ -33,7 +33,7 @@ public class RentModule {
 
     /**
      * Pass a RentContract.View here so that provideRentView returns it. A module built this way
-     * returns null from providemRentLoadingView and from every other provider.
+     * returns null from provideRentLoadingView and from every other provider.
      */
     public RentModule(RentContract.View view) {
         mRentView = view;
@@ -57,7 +57,7 @@ public class RentModule {
     }
 
     @Provides
-    public RentLoadingContract.View providemRentLoadingView() {
+    public RentLoadingContract.View provideRentLoadingView() {
         return mRentLoadingView;
     }
 
