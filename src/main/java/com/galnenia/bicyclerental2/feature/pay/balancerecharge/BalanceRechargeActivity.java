@@ -244,10 +244,10 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
         // unparsable text yields false, with the parse error caught and printed.
         boolean flag = false;
 
-        String mMoney = siRechargeLimit.getRightEditText().getText().toString().trim();
+        String money = siRechargeLimit.getRightEditText().getText().toString().trim();
         try {
 
-            double value = Double.parseDouble(mMoney);
+            double value = Double.parseDouble(money);
             if (value > 0) {
                 flag = true;
             }
@@ -293,14 +293,13 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
 
     private void startZhiFuBaoPay(String orderInfo) {
 
-        final String payInfo = orderInfo;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 // payV2 blocks until the Alipay flow ends; its result map is wrapped in a
                 // SDK_PAY_FLAG message so PayHandler handles it on the main thread.
                 PayTask alipay = new PayTask(BalanceRechargeActivity.this);
-                Map<String, String> result = alipay.payV2(payInfo, false);
+                Map<String, String> result = alipay.payV2(orderInfo, false);
 
                 Message msg = new Message();
                 msg.what = PayHandler.SDK_PAY_FLAG;
@@ -462,11 +461,11 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
 
             // Example: a balance of "-3.2" gives 3.2, so needPay is 3.2 and the field shows
             // "3.20". A balance of "5" gives needPay -5.0 and the field keeps 20, as does an empty one.
-            double needPay_ = TextUtils.isEmpty(userBalance) ? 0 : 0 - Double.parseDouble(userBalance);//需要支付的钱
+            double surplusPay = TextUtils.isEmpty(userBalance) ? 0 : 0 - Double.parseDouble(userBalance);//需要支付的钱
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-            String s = df.format(needPay_);
+            String s = df.format(surplusPay);
             needPay = Double.parseDouble(s);
-            if (needPay_ > 0)
+            if (surplusPay > 0)
                 siRechargeLimit.setRightText(s);//设置需要充值的值
         }
         setEditTextSelection();
