@@ -179,8 +179,8 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     private LocalBroadcastManager localBroadcastManager;
     private LocalReceiver localReceiver;
 
-    private CompositeDisposable tDisposables = new CompositeDisposable();
-    private Disposable disposable;
+    private CompositeDisposable mCountdownDisposables = new CompositeDisposable();
+    private Disposable mTemporaryLockCountdown;
 
     public static void actionStart(Context context) {
 
@@ -302,10 +302,10 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
             mDistanceTimer = null;
         }
 
-        if (tDisposables != null) {
-            tDisposables.dispose();
-            tDisposables.clear();
-            tDisposables = null;
+        if (mCountdownDisposables != null) {
+            mCountdownDisposables.dispose();
+            mCountdownDisposables.clear();
+            mCountdownDisposables = null;
         }
 
         if (connection != null) {
@@ -699,13 +699,13 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                 }
             }
 
-            String s = new Gson().toJson(siteBean);
+            String siteJson = new Gson().toJson(siteBean);
             markerOptions.position(new LatLng(siteBean.getLatitude(), siteBean.getLongitude()))
                     .setFlat(false)
                     .alpha(0.95f)
                     .draggable(false)
                     .infoWindowEnable(false)
-                    .title(s)
+                    .title(siteJson)
                     .zIndex(siteBean.getBikeNum());
 
             mAMap.addMarker(markerOptions);
@@ -1092,9 +1092,9 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         }
     }
 
-    private void getUserStatus(UserInfo mUserInfo) {
+    private void getUserStatus(UserInfo userInfo) {
 
-        switch (mUserInfo.getStatus()) {
+        switch (userInfo.getStatus()) {
             case "2": //表示骑行中
                 mUserStatus = 2;
                 break;
@@ -1114,13 +1114,13 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     /**
      * 获取最近距离的索引
      */
-    private int getTheClosestDistanceIndex(LatLng origin, List<SiteBean> latLons) {
+    private int getTheClosestDistanceIndex(LatLng origin, List<SiteBean> sites) {
         int index = 0;
-        LatLng firstLatLong = new LatLng(latLons.get(0).getLatitude(), latLons.get(0).getLongitude());
+        LatLng firstLatLong = new LatLng(sites.get(0).getLatitude(), sites.get(0).getLongitude());
         float dis = AMapUtils.calculateLineDistance(origin, firstLatLong);
 
-        for (int i = 0, size = latLons.size(); i < size; i++) {
-            SiteBean siteBean = latLons.get(i);
+        for (int i = 0, size = sites.size(); i < size; i++) {
+            SiteBean siteBean = sites.get(i);
             LatLng latLng = new LatLng(siteBean.getLatitude(), siteBean.getLongitude());
             float disTemp = AMapUtils.calculateLineDistance(origin, latLng);
             if (dis - disTemp >= 0) {
@@ -1302,8 +1302,8 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
 
     private void startTemporaryLockCountdown() {
 
-        if (disposable == null) {
-            disposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        if (mTemporaryLockCountdown == null) {
+            mTemporaryLockCountdown = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .take(31)
                     .map(new Function<Long, Long>() {
                         @Override
@@ -1315,7 +1315,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             tvTemporaryParking.setEnabled(false);
-                            tDisposables.add(disposable);
+                            mCountdownDisposables.add(disposable);
                         }
                     })
                     .doOnNext(new Consumer<Long>() {
@@ -1334,7 +1334,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                             try {
                                 tvTemporaryParking.setEnabled(true);
                                 tvTemporaryParking.setText("临时锁车");
-                                tDisposables.clear();
+                                mCountdownDisposables.clear();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1342,9 +1342,9 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                     })
                     .subscribe();
         } else {
-            disposable.dispose();
-            disposable = null;
-            disposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            mTemporaryLockCountdown.dispose();
+            mTemporaryLockCountdown = null;
+            mTemporaryLockCountdown = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .take(31)
                     .map(new Function<Long, Long>() {
                         @Override
@@ -1356,7 +1356,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             tvTemporaryParking.setEnabled(false);
-                            tDisposables.add(disposable);
+                            mCountdownDisposables.add(disposable);
                         }
                     })
                     .doOnNext(new Consumer<Long>() {
@@ -1375,7 +1375,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                             try {
                                 tvTemporaryParking.setEnabled(true);
                                 tvTemporaryParking.setText("临时锁车");
-                                tDisposables.clear();
+                                mCountdownDisposables.clear();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1386,10 +1386,10 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     }
 
     private void stopTemporaryLockCountdown() {
-        if (disposable != null) {
-            disposable.dispose();
+        if (mTemporaryLockCountdown != null) {
+            mTemporaryLockCountdown.dispose();
         }
-        disposable = null;
+        mTemporaryLockCountdown = null;
         tvTemporaryParking.setEnabled(true);
         tvTemporaryParking.setText("临时锁车");
     }
