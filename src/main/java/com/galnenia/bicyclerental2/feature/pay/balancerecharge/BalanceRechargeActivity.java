@@ -39,6 +39,7 @@ import com.garterex.right_core.widget.TitleBar;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.data.pay.bean.WeChatPayBean;
@@ -165,7 +166,7 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
                 refreshRadioButton(cb100);
                 break;
             case R.id.tv_agreement:
-                H5Activity.newInstance(mContext, 3);
+                H5Activity.newInstance(mContext, H5Request.RECHARGE_PROTOCOL);
                 break;
             case R.id.tv_charge:
                 charge();

@@ -51,6 +51,9 @@ import com.garterex.right_core.util.NetworkUtils;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.DialogFactory;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
+import com.galnenia.bicyclerental2.Config.PushType;
+import com.galnenia.bicyclerental2.Config.UserRentStatus;
 import com.galnenia.bicyclerental2.PublicBicycleApplication;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
@@ -151,7 +154,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     @BindView(R.id.rl_tips)
     RelativeLayout rlTips;
 
-    private int mUserStatus = 1;//用户状态 初始为未租车的
+    private int mUserStatus = UserRentStatus.FOR_RENT;//用户状态 初始为未租车的
 
     private WalkRouteOverlay mWalkRouteOverlay;
     private AMap mAMap;
@@ -322,10 +325,10 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                 case ScanUnLockActivity.REQUEST_CODE:  //扫二维码
                     String result = data.getStringExtra("result");
                     Log.e("bikeNO", result);
-                    if (mUserStatus == 1) { //未租车 去租车
+                    if (mUserStatus == UserRentStatus.FOR_RENT) { //未租车 去租车
                         mPresenter.sendRentRequest(result);
                         RentLoadingActivity.newInstance(mContext, true);
-                    } else if (mUserStatus == 8) {//表示未开锁 去开锁
+                    } else if (mUserStatus == UserRentStatus.TEMPORARY) {//表示未开锁 去开锁
                         String bicycleNo = SPUtils.getBicycleNo();
                         if (TextUtils.equals(bicycleNo, result)) {
                             mPresenter.sendUnlockRequest(result);
@@ -350,7 +353,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
 
     @Override
     public void onBackPressed() {
-        if (mUserStatus == 1) {
+        if (mUserStatus == UserRentStatus.FOR_RENT) {
             super.onBackPressed();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
@@ -401,7 +404,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
 
     private void requestTemporaryParking() {
         if (NetworkUtils.isNetworkAvailable(mContext)) {
-            if (mUserStatus == 2 || mUserStatus == 5) {
+            if (mUserStatus == UserRentStatus.IN_RENT || mUserStatus == UserRentStatus.BIKE_ERROR) {
                 if (mTemporaryParkingDialog == null) {
                     mTemporaryParkingDialog = new DialogFactory.Builder(mContext, "温馨提示")
                             .setCancelable(false)
@@ -532,7 +535,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         guideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5Activity.newInstance(RentActivity.this, 1);
+                H5Activity.newInstance(RentActivity.this, H5Request.USER_GUIDE);
                 if (mServiceDialog != null && mServiceDialog.isShowing()) {
                     mServiceDialog.dismiss();
                 }
@@ -578,13 +581,13 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
 
 
     private void refreshUI() {
-        if (mUserStatus == 1) {   //未租车
+        if (mUserStatus == UserRentStatus.FOR_RENT) {   //未租车
             showForRentInfo();
-        } else if (mUserStatus == 2) {  //在骑行中
+        } else if (mUserStatus == UserRentStatus.IN_RENT) {  //在骑行中
             showInRentInfo(mUserInfo);
-        } else if (mUserStatus == 8) {  //临停中
+        } else if (mUserStatus == UserRentStatus.TEMPORARY) {  //临停中
             showTemporaryInfo(mUserInfo);
-        } else if (mUserStatus == 5) { //报修中
+        } else if (mUserStatus == UserRentStatus.BIKE_ERROR) { //报修中
             showBikeErrorInfo(mUserInfo);
         }
     }
@@ -597,7 +600,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         } else {
             String session = SPUtils.getSession();
             if (TextUtils.isEmpty(session)) {  //如果session已经为空
-                mUserStatus = 1;
+                mUserStatus = UserRentStatus.FOR_RENT;
                 refreshUI();
                 startLocation();
             } else {
@@ -665,7 +668,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         getUserStatus(mUserInfo);
 
         //展示状态提示通知
-        if (mUserStatus == 2 || mUserStatus == 8) {
+        if (mUserStatus == UserRentStatus.IN_RENT || mUserStatus == UserRentStatus.TEMPORARY) {
             PublicBicycleApplication.getAppApplication(this).showNotification(true);
         } else {
             PublicBicycleApplication.getAppApplication(this).showNotification(false);
@@ -685,7 +688,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
             SiteBean siteBean = siteList.get(i);
 
             MarkerOptions markerOptions = new MarkerOptions();
-            if (mUserStatus == 1) {
+            if (mUserStatus == UserRentStatus.FOR_RENT) {
                 if (i == position) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.rent_dock_site_closest));
                 } else {
@@ -815,9 +818,9 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         if (TextUtils.isEmpty(session)) {  //如果session已经为空
             LoginActivity.newInstance(mContext);
         } else {
-            if (mUserStatus == 1) { //去租车只用判断用户信息
+            if (mUserStatus == UserRentStatus.FOR_RENT) { //去租车只用判断用户信息
                 handlerResult(judgeUserAccount());
-            } else if (mUserStatus == 8) { //去开锁
+            } else if (mUserStatus == UserRentStatus.TEMPORARY) { //去开锁
                 ScanUnLockActivity.newInstance(mContext, "扫码租车");
             }
         }
@@ -923,7 +926,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                         }
 
                         int stationNum;
-                        if (mUserStatus == 1) {
+                        if (mUserStatus == UserRentStatus.FOR_RENT) {
                             stationNum = (int) marker.getZIndex();
                         } else {
                             stationNum = siteBean.getFreePileNum();
@@ -950,7 +953,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     private void showRoutePlanningInfo(float dis, float min, int stationNum, String address, String stationType) {
         tvInfo4.setText(String.format("%s\n站点类型", stationType));  //都显示 站点类型
 
-        if (mUserStatus == 1) {
+        if (mUserStatus == UserRentStatus.FOR_RENT) {
             clRent.setVisibility(View.VISIBLE);
             tvReturnTips.setVisibility(View.GONE);
             tvReturnQuestion.setVisibility(View.GONE);
@@ -960,7 +963,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
             tvInfo1.setText(String.format("%s米\n距离起始位置", String.valueOf(dis)));
             tvInfo2.setText(String.format("%s分钟\n步行时间", String.valueOf((int) min / 60)));
             tvInfo3.setText(String.format("%s辆\n单车数量", String.valueOf(stationNum)));
-        } else if (mUserStatus == 2 || mUserStatus == 8) {//骑行中或临停
+        } else if (mUserStatus == UserRentStatus.IN_RENT || mUserStatus == UserRentStatus.TEMPORARY) {//骑行中或临停
             clRent.setVisibility(View.VISIBLE);
             tvReturnTips.setVisibility(View.GONE);
             tvReturnQuestion.setVisibility(View.GONE);
@@ -1073,19 +1076,19 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
         mAMap.clear();
 
         switch (mUserStatus) {
-            case 1:
+            case UserRentStatus.FOR_RENT:
                 //未租车状态
                 mPresenter.getRentSites(latLng);
                 break;
-            case 2:
+            case UserRentStatus.IN_RENT:
                 //在骑行中状态
                 mPresenter.getParkSites(latLng);
                 break;
-            case 5:
+            case UserRentStatus.BIKE_ERROR:
                 //在报修中状态
                 mPresenter.getParkSites(latLng);
                 break;
-            case 8:
+            case UserRentStatus.TEMPORARY:
                 //临停中状态
                 mPresenter.getParkSites(latLng);
                 break;
@@ -1096,17 +1099,17 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
 
         switch (userInfo.getStatus()) {
             case "2": //表示骑行中
-                mUserStatus = 2;
+                mUserStatus = UserRentStatus.IN_RENT;
                 break;
             case "8": //临停中
-                mUserStatus = 8;
+                mUserStatus = UserRentStatus.TEMPORARY;
                 break;
             case "5": //故障报修中
-                mUserStatus = 5;
+                mUserStatus = UserRentStatus.BIKE_ERROR;
                 break;
             default:
                 //其余状态都按未租车处理
-                mUserStatus = 1;
+                mUserStatus = UserRentStatus.FOR_RENT;
                 break;
         }
     }
@@ -1212,34 +1215,34 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
     public void handlerReceivePushBean(ReceivePushBean receivePushBean) {
         Log.e(TAG, "ReceivePushBean = " + receivePushBean.toString());
         switch (receivePushBean.getPushType()) {
-            case 3: //锁车成功推送
+            case PushType.RETURN_SUCCESS: //锁车成功推送
                 stopRentLocationService();
-                mUserStatus = 1;
+                mUserStatus = UserRentStatus.FOR_RENT;
                 refreshUI();
                 PayDetailActivity.newInstance(mContext, receivePushBean.getTradeAmount(), receivePushBean.getBalance(), receivePushBean.getTerm());
                 break;
-            case 7:  //租车成功推送
+            case PushType.RENT_SUCCESS:  //租车成功推送
                 ToastUtils.show(mContext, "租车成功");
                 mPresenter.getUserInfo();
                 break;
-            case 9: //开锁成功推送
+            case PushType.RENT_FAILURE: //租车失败推送
                 mPresenter.getUserInfo();
                 break;
-            case 20:  //临停开始推送
+            case PushType.TEMPORARY_HAS_SEND_REQUEST:  //临停开始推送
                 ToastUtils.show(mContext, "请在听到滴滴声之后30秒内锁车", Toast.LENGTH_LONG);
                 startTemporaryLockCountdown();
                 break;
-            case 21://临停结束推送
+            case PushType.TEMPORARY_SUCCESS://临停结束推送
                 mPresenter.getUserInfo();
                 stopTemporaryLockCountdown();
                 break;
-            case 22: //车辆异常报修推送
+            case PushType.TEMPORARY_OPEN_LOCK_SUCCESS: //临停解锁成功推送
                 mPresenter.getUserInfo();
                 break;
-            case 98:  //临停半小时推送
+            case PushType.TEMPORARY_TIME_TIPS:  //临停半小时推送
                 ToastUtils.show(mContext, "临停时间已超过半小时", Toast.LENGTH_LONG);
                 break;
-            case 99:  //骑行时间大于1小时
+            case PushType.RENT_MORE_THAN_ONE_HOUR:  //骑行时间大于1小时
                 ToastUtils.show(mContext, "骑行时间超过一小时,已开始计费", Toast.LENGTH_LONG);
                 break;
             default:
@@ -1274,7 +1277,7 @@ public class RentActivity extends AppBaseActivity<RentPresenter> implements Rent
                         @Override
                         public void run() {
                             if (mBinder != null) {
-                                if (mUserStatus == 2 || mUserStatus == 8) {
+                                if (mUserStatus == UserRentStatus.IN_RENT || mUserStatus == UserRentStatus.TEMPORARY) {
                                     mDistance = mBinder.getRidingDistance();
                                     tvInfo1.setText(mDistance + "米\n骑行距离");
                                 }

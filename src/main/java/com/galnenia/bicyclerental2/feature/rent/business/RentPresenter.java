@@ -3,6 +3,7 @@ package com.galnenia.bicyclerental2.feature.rent.business;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.garterex.right_core.mvp.BasePresenter;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.data.BaseResponse;
 import com.galnenia.bicyclerental2.data.SessionReq;
 import com.galnenia.bicyclerental2.data.rent.IRentModel;
@@ -168,7 +169,7 @@ public class RentPresenter extends BasePresenter<RentContract.View> implements R
             @Override
             public void onNext(BaseResponse baseResponse) {
                 int codeId = baseResponse.getCodeId();
-                if (codeId != 1 && codeId != -99) {
+                if (codeId != 1 && codeId != Config.TOKEN_EXPIRED) {
                     mView.showRequestTemporaryFailure(baseResponse.getCodeDes());
                 }
             }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.garterex.right_core.base.BaseActivity;
 import com.garterex.right_core.widget.SegmentItem;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.feature.rent.bikereturnfail.BikeReturnFailActivity;
 import com.galnenia.bicyclerental2.feature.user.h5.H5Activity;
@@ -60,7 +61,7 @@ public class OtherProblemActivity extends BaseActivity {
                 break;
             case R.id.si_recharge_protocol:
                 // H5 page type of the recharge protocol
-                H5Activity.newInstance(this, 3);
+                H5Activity.newInstance(this, H5Request.RECHARGE_PROTOCOL);
                 break;
             default:
                 break;

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.garterex.right_core.util.NetworkUtils;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.PushType;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.data.rent.bean.ReceivePushBean;
@@ -192,7 +193,7 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
         }
         mHasResult = true;
         switch (pushType) {
-            case 7:
+            case PushType.RENT_SUCCESS:
                 //租车开锁成功
                 runOnUiThread(new Runnable() {
                     @Override
@@ -204,7 +205,7 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
                     }
                 });
                 break;
-            case 9:
+            case PushType.RENT_FAILURE:
                 //开锁失败
                 runOnUiThread(new Runnable() {
                     @Override
@@ -216,10 +217,10 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
                     }
                 });
                 break;
-            case -1000:
+            case PushType.UNLOCK_FAILURE:
                 finish();
                 break;
-            case 22:
+            case PushType.TEMPORARY_OPEN_LOCK_SUCCESS:
                 //临停开锁成功
                 runOnUiThread(new Runnable() {
                     @Override

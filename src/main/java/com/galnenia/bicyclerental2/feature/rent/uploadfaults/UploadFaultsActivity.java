@@ -38,6 +38,7 @@ import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.DialogFactory;
 import com.garterex.right_core.widget.SegmentItem;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.data.rent.FaultAdapter;
@@ -136,7 +137,7 @@ public class UploadFaultsActivity extends AppBaseActivity<UploadFaultsPresenter>
             public void afterTextChanged(Editable s) {
                 // The toast fires only when the length is exactly 92 after an edit; other lengths
                 // show nothing.
-                if (s.length() == 92) {
+                if (s.length() == Config.Constant.INPUT_MAX_LENGTH) {
                     ToastUtils.show(mContext, "输入量已到最大限制");
                 }
             }
