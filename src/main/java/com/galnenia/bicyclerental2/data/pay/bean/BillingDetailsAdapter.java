@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.garterex.right_core.util.DateUtils;
+import com.galnenia.bicyclerental2.Config.BillingDetail;
 import com.galnenia.bicyclerental2.R;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class BillingDetailsAdapter extends DelegateAdapter.Adapter<BillingDetail
     public void onBindViewHolder(ViewHolder holder, int position) {
         BillingDetailBean billingDetailBean = mBillingDetailBeans.get(position);
         switch (mType) {
-            case "recharge":
+            case BillingDetail.RECHARGE:
                 int statusCode = billingDetailBean.getStatus();
                 switch (statusCode) {
                     case 0:
@@ -67,14 +68,14 @@ public class BillingDetailsAdapter extends DelegateAdapter.Adapter<BillingDetail
                 holder.tvPayTime.setText(DateUtils.stamp2stringWithMillisecond(billingDetailBean.getLastModifyDate() / 1000));
                 break;
 
-            case "consumer":
+            case BillingDetail.CONSUMER:
                 holder.tvType.setText("骑行订单");
                 holder.tvPayType.setText("钱包支付");
                 holder.tvPayMoney.setText(String.valueOf(billingDetailBean.getTradeAmount() + "元"));
                 holder.tvPayTime.setText(DateUtils.stamp2stringWithMillisecond(billingDetailBean.getLastModifyDate() / 1000));
                 break;
 
-            case "refund":
+            case BillingDetail.REFUND:
                 holder.tvType.setText(billingDetailBean.getTradeStatus() == 0 ? "押金退款待完成" : "押金退款成功");
                 holder.tvPayType.setText(getRefundPayType(billingDetailBean.getTradeType()));
                 holder.tvPayMoney.setText(String.valueOf(billingDetailBean.getAmount() + "元"));

@@ -39,6 +39,7 @@ import com.garterex.right_core.widget.TitleBar;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
@@ -330,7 +331,7 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
         req.sign = result.getSign();
         req.packageValue = "Sign=WXPay";
         req.extData = "app data"; // optional
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(BalanceRechargeActivity.this, "YOUR_WECHAT_APP_ID");
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(BalanceRechargeActivity.this, Config.Pay.APP_ID);
         msgApi.sendReq(req);
     }
 

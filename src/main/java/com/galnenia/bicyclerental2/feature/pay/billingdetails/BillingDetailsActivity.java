@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.garterex.right_core.base.BaseActivity;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.BillingDetail;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.data.pay.FragmentAdapter;
 
@@ -62,9 +63,9 @@ public class BillingDetailsActivity extends BaseActivity {
     private void init() {
         boolean returnSignal = getIntent().getBooleanExtra(RETURN_SIGNAL, false);
         mFragmentList = new ArrayList<>();
-        mFragmentList.add(BillingDetailsFragment.newInstance("recharge"));
-        mFragmentList.add(BillingDetailsFragment.newInstance("consumer"));
-        mFragmentList.add(BillingDetailsFragment.newInstance("refund"));
+        mFragmentList.add(BillingDetailsFragment.newInstance(BillingDetail.RECHARGE));
+        mFragmentList.add(BillingDetailsFragment.newInstance(BillingDetail.CONSUMER));
+        mFragmentList.add(BillingDetailsFragment.newInstance(BillingDetail.REFUND));
         // Titles pair with fragments by index, so reordering one array means reordering the other.
         mTabTitles = new String[]{"充值明细", "消费明细", "退款明细"};
         mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), this, mTabTitles, mFragmentList);

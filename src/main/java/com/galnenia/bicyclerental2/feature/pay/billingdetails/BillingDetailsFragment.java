@@ -20,6 +20,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.garterex.right_core.widget.statuslayout.StatusLayout;
 import com.garterex.right_core.widget.swiperefreshload.SwipeRefreshLoadLayout;
+import com.galnenia.bicyclerental2.Config.BillingDetail;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseFragment;
 import com.galnenia.bicyclerental2.data.PageHelper;
@@ -129,15 +130,15 @@ public class BillingDetailsFragment extends AppBaseFragment<BillingDetailsPresen
 
         // A type not matched by any case sends no request.
         switch (mDetailType){
-            case "recharge":
+            case BillingDetail.RECHARGE:
                 // Charge records use type 1 and consumer records use type 2; refund records take
                 // no type.
                 mPresenter.getChargeDetails(String.valueOf(mPageSize),String.valueOf(pageNum),"1",isRefresh);
                 break;
-            case "consumer":
+            case BillingDetail.CONSUMER:
                 mPresenter.getConsumerDetails(String.valueOf(mPageSize),String.valueOf(pageNum),"2",isRefresh);
                 break;
-            case "refund":
+            case BillingDetail.REFUND:
                 mPresenter.getRefundDetails(String.valueOf(mPageSize),String.valueOf(pageNum),isRefresh);
                 break;
             default:

@@ -24,6 +24,7 @@ import com.garterex.right_core.widget.TitleBar;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.galnenia.bicyclerental2.Config;
 import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
@@ -139,11 +140,11 @@ public class DepositRechargeActivity extends AppBaseActivity<DepositRechargePres
     private void gotoDeposit() {
         switch (mPayType) {
             case ZHI_FU_BAO_PAY:
-                mPresenter.requestZhiFuBaoPay("200");
+                mPresenter.requestZhiFuBaoPay(Config.Pay.DEPOSIT);
                 break;
             case WEI_XIN_PAY:   //微信支付
                 if(PayUtils.judgeHasInstallWeChat(mContext)){
-                    mPresenter.requestWeChatPay("200");
+                    mPresenter.requestWeChatPay(Config.Pay.DEPOSIT);
                 }else{
                     ToastUtils.show(mContext,"你还未安装微信客户端,请安装");
                 }
@@ -255,7 +256,7 @@ public class DepositRechargeActivity extends AppBaseActivity<DepositRechargePres
         request.packageValue = "Sign=WXPay";
         request.extData = "app data";
 
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Config.Pay.APP_ID);
 
         wxapi.sendReq(request);
     }
