@@ -180,8 +180,8 @@ public class SearchActivity extends BaseActivity implements Inputtips.InputtipsL
         super.onDestroy();
     }
 
-    public static void closeKeyboard(EditText editText, Context mContext) {
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void closeKeyboard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
     }
