@@ -239,7 +239,7 @@ public class RentLoadingActivity extends AppBaseActivity<RentLoadingPresenter>
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handlerReceivePushBean(RentRecBean recBean) {
+    public void handlerRentRecBean(RentRecBean recBean) {
         if (recBean != null) {
             ToastUtils.show(mContext, recBean.getCodeDes());
             EventBus.getDefault().removeStickyEvent(RentRecBean.class);
