@@ -30,7 +30,7 @@ public class PublicBicycleApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        initAndroidPNotify();
+        initNotificationChannels();
         PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), GetTuiReceiveService.class);
         initComponent();
@@ -39,7 +39,7 @@ public class PublicBicycleApplication extends BaseApplication {
     /**
      * Android O 及以上通知渠道配置
      */
-    private void initAndroidPNotify() {
+    private void initNotificationChannels() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(
                     Context.NOTIFICATION_SERVICE);
