@@ -64,21 +64,21 @@ public class BillingDetailsAdapter extends DelegateAdapter.Adapter<BillingDetail
                         break;
                 }
                 holder.tvPayType.setText(getRechargePayType(billingDetailBean.getTradeChannel()));
-                holder.tvPayMoney.setText(String.valueOf(billingDetailBean.getTradeAmount() + "元"));
+                holder.tvPayMoney.setText(billingDetailBean.getTradeAmount() + "元");
                 holder.tvPayTime.setText(DateUtils.stamp2stringWithMillisecond(billingDetailBean.getLastModifyDate() / 1000));
                 break;
 
             case BillingDetail.CONSUMER:
                 holder.tvType.setText("骑行订单");
                 holder.tvPayType.setText("钱包支付");
-                holder.tvPayMoney.setText(String.valueOf(billingDetailBean.getTradeAmount() + "元"));
+                holder.tvPayMoney.setText(billingDetailBean.getTradeAmount() + "元");
                 holder.tvPayTime.setText(DateUtils.stamp2stringWithMillisecond(billingDetailBean.getLastModifyDate() / 1000));
                 break;
 
             case BillingDetail.REFUND:
                 holder.tvType.setText(billingDetailBean.getTradeStatus() == 0 ? "押金退款待完成" : "押金退款成功");
                 holder.tvPayType.setText(getRefundPayType(billingDetailBean.getTradeType()));
-                holder.tvPayMoney.setText(String.valueOf(billingDetailBean.getAmount() + "元"));
+                holder.tvPayMoney.setText(billingDetailBean.getAmount() + "元");
                 holder.tvPayTime.setText(DateUtils.stamp2stringWithMillisecond(billingDetailBean.getTradeTime() / 1000));
                 break;
         }
