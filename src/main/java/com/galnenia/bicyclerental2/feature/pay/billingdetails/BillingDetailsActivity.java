@@ -39,12 +39,12 @@ public class BillingDetailsActivity extends BaseActivity {
     private FragmentAdapter mFragmentAdapter;
 
     /**
-     * invalidSignal is stored under RETURN_SIGNAL; true opens on the third tab, while false or a
+     * returnSignal is stored under RETURN_SIGNAL; true opens on the third tab, while false or a
      * missing extra opens on the first.
      */
-    public static void newInstance(Context context, boolean invalidSignal) {
+    public static void newInstance(Context context, boolean returnSignal) {
         Intent intent = new Intent(context, BillingDetailsActivity.class);
-        intent.putExtra(RETURN_SIGNAL, invalidSignal);
+        intent.putExtra(RETURN_SIGNAL, returnSignal);
         context.startActivity(intent);
     }
 
