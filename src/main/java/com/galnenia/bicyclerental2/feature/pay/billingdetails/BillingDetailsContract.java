@@ -12,7 +12,7 @@ import com.galnenia.bicyclerental2.data.pay.bean.BillingDetailBean;
 
 public interface BillingDetailsContract {
     interface View extends BaseView{
-        void showDetails(PageHelper<BillingDetailBean> billingDetailBeans,boolean isRefresh);
+        void showDetails(PageHelper<BillingDetailBean> pageHelper,boolean isRefresh);
         void showDetailsFailure(String msg);
     }
     interface Presenter{

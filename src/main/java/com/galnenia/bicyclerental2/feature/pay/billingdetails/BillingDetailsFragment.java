@@ -90,10 +90,10 @@ public class BillingDetailsFragment extends AppBaseFragment<BillingDetailsPresen
         mDetailType = getArguments().getString(DETAIL_TYPE);
         VirtualLayoutManager virtualLayoutManager=new VirtualLayoutManager(mContext);
         rvBillingDetail.setLayoutManager(virtualLayoutManager);
-        RecyclerView.RecycledViewPool mRecycledViewPool = new RecyclerView.RecycledViewPool();
-        rvBillingDetail.setRecycledViewPool(mRecycledViewPool);
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        rvBillingDetail.setRecycledViewPool(viewPool);
         // Caps pooled views of view type 0 at ten.
-        mRecycledViewPool.setMaxRecycledViews(0, 10);
+        viewPool.setMaxRecycledViews(0, 10);
         DelegateAdapter delegateAdapter=new DelegateAdapter(virtualLayoutManager,true);
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // The adapter holds mBillingDetailBeans itself, so showDetails edits that list in place
@@ -148,12 +148,12 @@ public class BillingDetailsFragment extends AppBaseFragment<BillingDetailsPresen
 
 
     @Override
-    public void showDetails(PageHelper<BillingDetailBean> billingDetailBeans,boolean isRefresh) {
+    public void showDetails(PageHelper<BillingDetailBean> pageHelper,boolean isRefresh) {
         // Both the refresh and load-more indicators stop first, whichever kind of request
         // finished.
         srllBillingDetail.onFinishFreshAndLoad();
         slBillingDetail.showContent();
-        this.mPageHelper=billingDetailBeans;
+        this.mPageHelper=pageHelper;
         if (isRefresh){
             // A refresh result always stands for page 1, so the counter resets and the old records
             // are dropped.
