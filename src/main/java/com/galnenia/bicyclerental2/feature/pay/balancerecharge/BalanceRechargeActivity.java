@@ -214,8 +214,8 @@ public class BalanceRechargeActivity extends AppBaseActivity<BalanceRechargePres
         // Rounds half-up to two places and sends the amount as text, so 7.5 becomes "7.50" and 20
         // becomes "20.00"; the rounding applies to the exact binary value of the double.
         BigDecimal bigDecimal = new BigDecimal(inputPay);
-        BigDecimal setScale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//设置费用
-        String value = setScale.toString();
+        BigDecimal rounded = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//设置费用
+        String value = rounded.toString();
 
         switch (mPayType) {
             case ZHI_FU_BAO_PAY:
