@@ -26,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.DialogFactory;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.di.component.AppComponent;
@@ -123,7 +124,7 @@ public class CustomerServiceActivity extends AppBaseActivity<CustomerServicePres
                 checkCameraPermission();
                 break;
             case R.id.tv_find_order:
-                H5Activity.newInstance(this, 4);
+                H5Activity.newInstance(this, H5Request.QUERY_ORDER);
                 break;
             case R.id.left_tv:
                 finish();

@@ -36,6 +36,7 @@ import com.garterex.right_core.base.BaseActivity;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.DialogFactory;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.feature.user.customerservice.CustomerServiceActivity;
 import com.galnenia.bicyclerental2.util.app.permission.PermissionUtils;
@@ -89,23 +90,23 @@ public class H5Activity extends BaseActivity {
         initWebView();
         int req = getIntent().getIntExtra(H5REQ_CODE, 0);
         switch (req) {
-            case 1:
+            case H5Request.USER_GUIDE:
                 mTitleBar.getCenterTv().setText("用户指南");
                 mWebView.loadUrl("http://h5.portal.example/html/help/");
                 break;
-            case 2:
+            case H5Request.RENT_PROTOCOL:
                 mTitleBar.getCenterTv().setText("租车协议");
                 mWebView.loadUrl("http://h5.portal.example/html/bikeuserAgree.html");
                 break;
-            case 3:
+            case H5Request.RECHARGE_PROTOCOL:
                 mTitleBar.getCenterTv().setText("充值协议");
                 mWebView.loadUrl("http://h5.portal.example/html/bikerechargeAgree.html");
                 break;
-            case 4:
+            case H5Request.QUERY_ORDER:
                 mTitleBar.getCenterTv().setText("押金退款查找商户订单号");
                 mWebView.loadUrl("http://h5.portal.example/html/help/yajinyuchefei/orderyajin.html");
                 break;
-            case 5:
+            case H5Request.USE_BIKE_PROTOCOL:
                 // 租用自行车，用车服务协议
                 mTitleBar.getCenterTv().setText("用车服务协议");
                 mWebView.loadUrl("http://h5.portal.example/html/bikeuserAgree.html");

@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.garterex.right_core.util.AndroidUtils;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.di.component.AppComponent;
@@ -145,7 +146,7 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements Lo
                 login();
                 break;
             case R.id.tv_vsa:
-                H5Activity.newInstance(this,5);
+                H5Activity.newInstance(this,H5Request.USE_BIKE_PROTOCOL);
                 break;
         }
     }

@@ -27,6 +27,7 @@ import com.garterex.right_core.imageloader.ImageLoader;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.SegmentItem;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.data.user.bean.HeadPortraitsResponse;
@@ -275,7 +276,7 @@ public class MyCenterActivity extends AppBaseActivity<MyCenterPresenter> impleme
             case R.id.si_protocol:
                 // The second argument is passed through to H5Activity, which decides what it
                 // shows.
-                H5Activity.newInstance(this, 2);
+                H5Activity.newInstance(this, H5Request.RENT_PROTOCOL);
                 break;
             case R.id.si_we:
                 AboutUsActivity.newInstance(this);

@@ -19,6 +19,7 @@ import com.garterex.right_core.util.AndroidUtils;
 import com.garterex.right_core.util.RegexUtils;
 import com.garterex.right_core.util.ToastUtils;
 import com.garterex.right_core.widget.TitleBar;
+import com.galnenia.bicyclerental2.Config.H5Request;
 import com.galnenia.bicyclerental2.R;
 import com.galnenia.bicyclerental2.base.AppBaseActivity;
 import com.galnenia.bicyclerental2.di.component.AppComponent;
@@ -121,7 +122,7 @@ public class RegisterActivity extends AppBaseActivity<RegisterPresenter> impleme
                 register();
                 break;
             case R.id.tv_vsa:
-                H5Activity.newInstance(mContext, 5);
+                H5Activity.newInstance(mContext, H5Request.USE_BIKE_PROTOCOL);
         }
     }
 
