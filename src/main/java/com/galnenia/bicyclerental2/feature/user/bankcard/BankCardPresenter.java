@@ -34,9 +34,9 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.View> impl
     public void getBankCard() {
         String session = SPUtils.getSession();
         SessionReq sessionReq = new SessionReq(session);
-        String s = new Gson().toJson(sessionReq);
-        String sign = CommonUtils.getSign(s);
-        enqueue(mIUserModel.getBankCard(s, sign), new ApiSubscriber<BaseResponse<List<BankCardResponse>>>(mContext) {
+        String json = new Gson().toJson(sessionReq);
+        String sign = CommonUtils.getSign(json);
+        enqueue(mIUserModel.getBankCard(json, sign), new ApiSubscriber<BaseResponse<List<BankCardResponse>>>(mContext) {
 
             @Override
             public boolean isShowProgressDialog() {
@@ -73,9 +73,9 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.View> impl
     public void unBindBankCard(String bankCardNo) {
         String session = SPUtils.getSession();
         UnBindBankCardReq unBindBankCardReq = new UnBindBankCardReq(session, bankCardNo);
-        String s = new Gson().toJson(unBindBankCardReq);
-        String sign = CommonUtils.getSign(s);
-        enqueue(mIUserModel.unBindBankCard(s, sign), new ApiSubscriber<BaseResponse>(mContext) {
+        String json = new Gson().toJson(unBindBankCardReq);
+        String sign = CommonUtils.getSign(json);
+        enqueue(mIUserModel.unBindBankCard(json, sign), new ApiSubscriber<BaseResponse>(mContext) {
 
             @Override
             public boolean isShowProgressDialog() {

@@ -34,9 +34,9 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
     public void getBankName(String mPhone, String mBankCard) {
         String session = SPUtils.getSession();
         BankNameReq bankNameReq = new BankNameReq(mPhone, session, mBankCard);
-        String s = new Gson().toJson(bankNameReq);
-        String sign = CommonUtils.getSign(s);
-        enqueue(mIUserModel.getBankName(s, sign), new ApiSubscriber<BaseResponse>(mContext) {
+        String json = new Gson().toJson(bankNameReq);
+        String sign = CommonUtils.getSign(json);
+        enqueue(mIUserModel.getBankName(json, sign), new ApiSubscriber<BaseResponse>(mContext) {
 
             @Override
             public boolean isShowProgressDialog() {
@@ -68,9 +68,9 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
     public void bindBankCard(String mBankCard, String bankName, String mName, String mIDCard, String mPhone) {
         String session = SPUtils.getSession();
         BindBankCardReq bindBankCardReq = new BindBankCardReq(session, mBankCard, bankName, mName, mIDCard, mPhone);
-        String s = new Gson().toJson(bindBankCardReq);
-        String sign = CommonUtils.getSign(s);
-        enqueue(mIUserModel.bindBankCard(s, sign), new ApiSubscriber<BaseResponse>(mContext) {
+        String json = new Gson().toJson(bindBankCardReq);
+        String sign = CommonUtils.getSign(json);
+        enqueue(mIUserModel.bindBankCard(json, sign), new ApiSubscriber<BaseResponse>(mContext) {
 
             @Override
             public boolean isShowProgressDialog() {
