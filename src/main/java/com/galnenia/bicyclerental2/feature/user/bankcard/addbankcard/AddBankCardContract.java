@@ -29,9 +29,9 @@ public interface AddBankCardContract {
      */
     interface Presenter {
         //获取银行名称
-        void getBankName(String mPhone, String mBankCard);
+        void getBankName(String phone, String bankCardNo);
 
         //绑定银行卡
-        void bindBankCard(String mBankCard, String bankName, String mName, String mIDCard, String mPhone);
+        void bindBankCard(String bankCardNo, String bankName, String name, String idCard, String phone);
     }
 }

@@ -27,13 +27,13 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
     /**
      * 根据银行卡号获取银行卡名称
      *
-     * @param mPhone 预留手机号码
-     * @param mBankCard 银行卡号
+     * @param phone 预留手机号码
+     * @param bankCardNo 银行卡号
      */
     @Override
-    public void getBankName(String mPhone, String mBankCard) {
+    public void getBankName(String phone, String bankCardNo) {
         String session = SPUtils.getSession();
-        BankNameReq bankNameReq = new BankNameReq(mPhone, session, mBankCard);
+        BankNameReq bankNameReq = new BankNameReq(phone, session, bankCardNo);
         String json = new Gson().toJson(bankNameReq);
         String sign = CommonUtils.getSign(json);
         enqueue(mIUserModel.getBankName(json, sign), new ApiSubscriber<BaseResponse>(mContext) {
@@ -62,12 +62,12 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardContract.View
     /**
      * 绑定银行卡
      *
-     * @param mBankCard 银行卡号
+     * @param bankCardNo 银行卡号
      */
     @Override
-    public void bindBankCard(String mBankCard, String bankName, String mName, String mIDCard, String mPhone) {
+    public void bindBankCard(String bankCardNo, String bankName, String name, String idCard, String phone) {
         String session = SPUtils.getSession();
-        BindBankCardReq bindBankCardReq = new BindBankCardReq(session, mBankCard, bankName, mName, mIDCard, mPhone);
+        BindBankCardReq bindBankCardReq = new BindBankCardReq(session, bankCardNo, bankName, name, idCard, phone);
         String json = new Gson().toJson(bindBankCardReq);
         String sign = CommonUtils.getSign(json);
         enqueue(mIUserModel.bindBankCard(json, sign), new ApiSubscriber<BaseResponse>(mContext) {
