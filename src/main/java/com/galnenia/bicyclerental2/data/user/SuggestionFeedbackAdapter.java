@@ -47,14 +47,14 @@ public class SuggestionFeedbackAdapter extends DelegateAdapter.Adapter<Suggestio
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         SuggestionFeedbackBean suggestionFeedbackBean = mFeedbackRespList.get(position);
-        List<AdviceReplyListBean> bean = suggestionFeedbackBean.getAdviceReplyList();
+        List<AdviceReplyListBean> replyList = suggestionFeedbackBean.getAdviceReplyList();
         holder.mIvDivideLine.setVisibility(View.VISIBLE);
         if (suggestionFeedbackBean.getAdviceReplyList().size() > 0) {
             holder.mTvDefaultReply.setVisibility(View.GONE);
             holder.mTvReplyContent.setVisibility(View.VISIBLE);
-            holder.mTvReplyContent.setText(bean.get(0).getReply());
+            holder.mTvReplyContent.setText(replyList.get(0).getReply());
             holder.mTvReplyTime.setVisibility(View.VISIBLE);
-            holder.mTvReplyTime.setText(DateUtils.stamp2stringWithMillisecond(bean.get(0).getRepliedAt() / 1000));
+            holder.mTvReplyTime.setText(DateUtils.stamp2stringWithMillisecond(replyList.get(0).getRepliedAt() / 1000));
         } else {
             holder.mTvDefaultReply.setVisibility(View.VISIBLE);
             holder.mTvReplyContent.setVisibility(View.GONE);
