@@ -4,10 +4,10 @@ public class UnBindBankCardReq {
     private String sessionId;
     private String icCardNo;
 
-    public UnBindBankCardReq(String sessionId,String no)
+    public UnBindBankCardReq(String sessionId,String bankCardNo)
     {
         this.sessionId = sessionId;
-        this.icCardNo = no;
+        this.icCardNo = bankCardNo;
     }
 
 
