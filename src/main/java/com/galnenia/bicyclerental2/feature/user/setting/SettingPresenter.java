@@ -31,8 +31,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     IUserModel userModel;
 
     @Inject
-    public SettingPresenter(SettingContract.View mView) {
-        super(mView);
+    public SettingPresenter(SettingContract.View view) {
+        super(view);
     }
 
     @Override
