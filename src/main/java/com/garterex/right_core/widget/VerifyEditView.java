@@ -37,7 +37,7 @@ public class VerifyEditView extends AppCompatEditText {
         float density = getResources().getDisplayMetrics().density;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerifyEditView);
         mCount = ta.getInt(R.styleable.VerifyEditView_vevCount, 10);
-        int boxColor = ta.getColor(R.styleable.VerifyEditView_vevBoxColor, Color.parseColor("#FFCCCCCC"));
+        int boxColor = ta.getColor(R.styleable.VerifyEditView_vevBoxColor, Color.LTGRAY);
         mBoxSpace = ta.getDimension(R.styleable.VerifyEditView_vevBoxSpace, 4 * density);
         ta.recycle();
 

@@ -4,6 +4,8 @@
  */
 package com.amap.api.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +14,7 @@ public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10.0F;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
 
     public PolylineOptions add(LatLng... latLngs) {
         Collections.addAll(points, latLngs);
