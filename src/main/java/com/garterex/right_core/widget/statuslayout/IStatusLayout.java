@@ -14,15 +14,15 @@ public interface IStatusLayout {
 
     void showLoading();
 
-    void showEmptyData(int resIdDefIc, String msgDef);
+    void showEmptyData(int iconResId, String msg);
 
     void showEmptyData();
 
-    void showError(int resIdDefIc, String msgDef);
+    void showError(int iconResId, String msg);
 
     void showError();
 
-    void showNetworkError(int resIdDefIc, String msgDef);
+    void showNetworkError(int iconResId, String msg);
 
     void showNetworkError();
 

@@ -75,9 +75,9 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     }
 
     @Override
-    public void showEmptyData(int resIdDefIc, String msgDef) {
-        ivEmptyData.setImageResource(resIdDefIc);
-        tvEmptyDataMsg.setText(msgDef);
+    public void showEmptyData(int iconResId, String msg) {
+        ivEmptyData.setImageResource(iconResId);
+        tvEmptyDataMsg.setText(msg);
         showOnly(layoutStatusEmptyData);
     }
 
@@ -87,9 +87,9 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     }
 
     @Override
-    public void showError(int resIdDefIc, String msgDef) {
-        ivError.setImageResource(resIdDefIc);
-        tvErrorMsg.setText(msgDef);
+    public void showError(int iconResId, String msg) {
+        ivError.setImageResource(iconResId);
+        tvErrorMsg.setText(msg);
         showOnly(layoutStatusError);
     }
 
@@ -99,9 +99,9 @@ public class StatusLayout extends FrameLayout implements IStatusLayout {
     }
 
     @Override
-    public void showNetworkError(int resIdDefIc, String msgDef) {
-        ivNetworkError.setImageResource(resIdDefIc);
-        tvNetworkErrorMsg.setText(msgDef);
+    public void showNetworkError(int iconResId, String msg) {
+        ivNetworkError.setImageResource(iconResId);
+        tvNetworkErrorMsg.setText(msg);
         showOnly(layoutStatusNetworkError);
     }
 
