@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -348,7 +349,8 @@ public class StubServer {
                 synchronized (state) {
                     file = state.files.get(r.path);
                 }
-                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
+                send(ex, file == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK,
+                        file == null ? new byte[0] : file, "image/jpeg");
                 return;
             }
             Handler h = routes.get(r.path);
@@ -362,7 +364,7 @@ public class StubServer {
             }
             JsonObject answer = new JsonObject();
             if (h == null) {
-                send(ex, 404, "{\"codeId\":-404,\"codeDes\":\"no such path\"}".getBytes(StandardCharsets.UTF_8),
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "{\"codeId\":-404,\"codeDes\":\"no such path\"}".getBytes(StandardCharsets.UTF_8),
                         "application/json;charset=utf-8");
                 return;
             }
@@ -388,10 +390,10 @@ public class StubServer {
                 answer.addProperty("codeDes", e.getMessage());
             }
             System.out.println("[stub-server] " + r.method + " /" + r.path + " -> " + answer.get("codeId"));
-            send(ex, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+            send(ex, HttpURLConnection.HTTP_OK, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, ("{\"codeId\":-500,\"codeDes\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8),
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, ("{\"codeId\":-500,\"codeDes\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8),
                     "application/json;charset=utf-8");
         }
     }
