@@ -54,8 +54,6 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends BaseActiv
         super.onPause();
         unregisterReceiver(mNetStateReceiver);
         unregisterReceiver(mLogoutReceiver);
-        mNetStateReceiver = null;
-        mLogoutReceiver = null;
     }
 
     @Override
@@ -128,10 +126,6 @@ public abstract class AppBaseActivity<P extends BasePresenter> extends BaseActiv
     private void unregister() {
         if (mSharedPreferenceChangeListener != null)
             SPUtils.getSharedPrefs().unregisterOnSharedPreferenceChangeListener(mSharedPreferenceChangeListener);
-        if (mNetStateReceiver != null)
-            unregisterReceiver(mNetStateReceiver);
-        if (mLogoutReceiver != null)
-            unregisterReceiver(mLogoutReceiver);
     }
 
     @Override
